@@ -1,0 +1,31 @@
+package co.seldezo.careercenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Bounded wait for work done on other threads that ends up posted to the main looper.
+ * Each round runs the PAUSED main looper AND moves Robolectric's virtual clock on by the
+ * same step: delayed messages on background HandlerThreads (e.g. Picasso's 200 ms
+ * batching) wait for virtual time, and a plain idle() never advances it.
+ */
+final class Wait {
+    private Wait() {}
+
+    /** Runs the main looper, 20 ms of virtual time per 20 ms of real time, until cond holds; fails after timeoutMs (real). */
+    static void until(BooleanSupplier cond, long timeoutMs, String what) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out after " + timeoutMs + " ms waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+}
