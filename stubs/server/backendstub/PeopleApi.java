@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend.java): the endpoints for candidates and companies: lists, search, edit, OTP, look-up lists.
+ * Part of the backend stand-in (see Backend.java): the endpoints for the candidate and company lists, search, adding a company, and the OTP gate.
  */
 package backendstub;
 
