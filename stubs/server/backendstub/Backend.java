@@ -70,11 +70,11 @@ public final class Backend {
         kmf.init(ks, pw);
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.port", 443)), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         server.createContext("/", ex -> handle(ex, seed));
         server.start();
-        System.out.println("listening on 127.0.0.1:" + server.getAddress().getPort());
+        System.out.println("listening on " + server.getAddress());
         System.out.flush();
         while (System.in.read() != -1) { /* runs until its standard input closes */ }
         server.stop(0);

@@ -9,7 +9,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Starts the backend stand-in (stubs/server) in its own JVM when nothing answers on 127.0.0.1:443,
+ * Starts the backend stand-in (stubs/server) in its own JVM when nothing answers on port 443 of
+ * stub.ip (127.0.0.1 unless the build says otherwise),
  * and puts its store back to the seed data. The process ends when this JVM ends (its standard
  * input closes).
  */
@@ -19,7 +20,7 @@ public final class StubServer {
     /** Makes sure the stand-in runs, then reloads its seed data so each test starts from it. */
     public static synchronized void reset() throws Exception {
         if (!listening()) start();
-        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost/__reset").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://portal.example/__reset").openConnection();
         c.setRequestMethod("POST");
         if (c.getResponseCode() != 200) throw new IllegalStateException("reset: " + c.getResponseCode());
         c.disconnect();
@@ -27,7 +28,7 @@ public final class StubServer {
 
     private static boolean listening() {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", 443), 500);
+            s.connect(new InetSocketAddress(System.getProperty("stub.ip"), 443), 500);
             return true;
         } catch (Exception e) {
             return false;
@@ -39,6 +40,7 @@ public final class StubServer {
                 "-cp", System.getProperty("test.classes.dir"),
                 "-Dtest.tls.keystore=" + System.getProperty("test.tls.keystore"),
                 "-Dstub.seed=" + System.getProperty("stub.seed"),
+                "-Dstub.ip=" + System.getProperty("stub.ip"),
                 "backendstub.Backend");
         pb.redirectErrorStream(true);
         Process p = pb.start();
