@@ -15,6 +15,10 @@ public class AutoStateDetails {
 		this.stateid = stateid;
 	}
 
+	public String getStatename() {
+		return statename;
+	}
+
 	public void setStatename(String statename) {
 		this.statename = statename;
 	}
