@@ -3,7 +3,7 @@
  * A small HTTPS server (JDK only) on 127.0.0.1:443 that answers the app's made-up host names
  * (stubs/hosts maps them to this machine). It keeps its own store of tables, seeded from
  * stubs/server/seed.data, and computes every answer from it. The endpoints live in one class per
- * part of the app (StartApi, ReportsApi, SellingApi, PeopleApi, EditApi); this file is the frame: the
+ * part of the app (StartApi, ReportsApi, IncomeApi, SellingApi, PeopleApi, EditApi); this file is the frame: the
  * server, the request parameters, the store and a JSON writer.
  *
  * Start: java -cp target/test-classes -Dtest.tls.keystore=target/tls/server.p12 backendstub.Backend
@@ -53,6 +53,7 @@ public final class Backend {
     static {
         StartApi.register(ROUTES, store);
         ReportsApi.register(ROUTES, store);
+        IncomeApi.register(ROUTES, store);
         SellingApi.register(ROUTES, store);
         PeopleApi.register(ROUTES, store);
         EditApi.register(ROUTES, store);

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend.java): the endpoints for the income, registration, royalty and expiry reports.
+ * Part of the backend stand-in (see Backend.java): the endpoints for the registration and royalty reports, and the day's counts (GetTodaysCountByCareerCenterId).
  */
 package backendstub;
 
