@@ -13,11 +13,11 @@ import java.util.function.BooleanSupplier;
  * same step: delayed messages on background HandlerThreads (e.g. Picasso's 200 ms
  * batching) wait for virtual time, and a plain idle() never advances it.
  */
-final class Wait {
+public final class Wait {
     private Wait() {}
 
     /** Runs the main looper, 20 ms of virtual time per 20 ms of real time, until cond holds; fails after timeoutMs (real). */
-    static void until(BooleanSupplier cond, long timeoutMs, String what) throws InterruptedException {
+    public static void until(BooleanSupplier cond, long timeoutMs, String what) throws InterruptedException {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
