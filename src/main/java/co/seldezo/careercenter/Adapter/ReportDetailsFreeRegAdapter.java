@@ -102,13 +102,13 @@ public class ReportDetailsFreeRegAdapter extends BaseAdapter {
 
         // check whether the data is null
         String date= currentItem.getDate();
-        // freeData is read only when the date is not "null", so a missing preference matters only
-        // for rows that have a date.
+        // The constant is compared first, so a missing preference (the free-registration
+        // fragments never store it) shows the 10-character date.
         if(date.equals("null")){
             textViewDate.setText("NA");
         }
         else
-        if(freeData.equals("freeTotal")){
+        if("freeTotal".equals(freeData)){
             textViewDate.setText(date.substring(0,11));
         }
         else
