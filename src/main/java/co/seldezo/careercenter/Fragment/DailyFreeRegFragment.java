@@ -247,10 +247,9 @@ public class DailyFreeRegFragment extends Fragment {
                             ReportlistPojo mReportlistPojo = new ReportlistPojo();
                             mReportlistPojo.setName(jsonObject.getString("CompanyName"));
                             mReportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                            // Company rows keep Points through setArea, while candidate rows use
-                            // setPoints. Anything reading these lists must look in the matching
-                            // field.
-                            mReportlistPojo.setArea(jsonObject.getString("Points"));
+                            // Company rows keep Points through setPoints, like candidate rows;
+                            // the details adapter reads getPoints().
+                            mReportlistPojo.setPoints(jsonObject.getString("Points"));
                             mReportlistPojo.setDate(jsonObject.getString("Date"));
                             mReportlistPojo.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -314,7 +313,7 @@ public class DailyFreeRegFragment extends Fragment {
                             ReportlistPojo mReportlistPojo = new ReportlistPojo();
                             mReportlistPojo.setName(jsonObject.getString("CompanyName"));
                             mReportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                            mReportlistPojo.setArea(jsonObject.getString("Points"));
+                            mReportlistPojo.setPoints(jsonObject.getString("Points"));
                             mReportlistPojo.setDate(jsonObject.getString("Date"));
                             mReportlistPojo.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -375,7 +374,7 @@ public class DailyFreeRegFragment extends Fragment {
                             ReportlistPojo mReportlistPojo = new ReportlistPojo();
                             mReportlistPojo.setName(jsonObject.getString("CompanyName"));
                             mReportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                            mReportlistPojo.setArea(jsonObject.getString("Points"));
+                            mReportlistPojo.setPoints(jsonObject.getString("Points"));
                             mReportlistPojo.setDate(jsonObject.getString("Date"));
                             mReportlistPojo.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -433,7 +432,7 @@ public class DailyFreeRegFragment extends Fragment {
                             ReportlistPojo mReportlistPojo = new ReportlistPojo();
                             mReportlistPojo.setName(jsonObject.getString("CompanyName"));
                             mReportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                            mReportlistPojo.setArea(jsonObject.getString("Points"));
+                            mReportlistPojo.setPoints(jsonObject.getString("Points"));
                             mReportlistPojo.setDate(jsonObject.getString("Date"));
                             mReportlistPojo.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -493,8 +492,7 @@ public class DailyFreeRegFragment extends Fragment {
                             ReportlistPojo mReportlistPojo = new ReportlistPojo();
                             mReportlistPojo.setName(jsonObject.getString("CandidateFirstName"));
                             mReportlistPojo.setMobileNo(jsonObject.getString("CandidateMobileNo"));
-                            // Points goes through setPoints here, unlike the company requests,
-                            // which store it through setArea.
+                            // Points goes through setPoints here, as in the company requests.
                             mReportlistPojo.setPoints(jsonObject.getString("Points"));
                             mReportlistPojo.setDate(jsonObject.getString("Date"));
                             mReportlistPojo.setTotalImcome(jsonObject.getString("TotalImcome"));

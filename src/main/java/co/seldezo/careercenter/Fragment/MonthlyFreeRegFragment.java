@@ -294,9 +294,9 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(output.getString("CompanyName"));
                                     item.setMobileNo(output.getString("CompanyMobileNo"));
-                                    // For company rows, Points is stored through setArea.
-                                    // Candidate rows store it with setPoints instead.
-                                    item.setArea(output.getString("Points"));
+                                    // For company rows, Points is stored through setPoints,
+                                    // as for candidate rows.
+                                    item.setPoints(output.getString("Points"));
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
@@ -365,7 +365,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(output.getString("CompanyName"));
                                     item.setMobileNo(output.getString("CompanyMobileNo"));
-                                    item.setArea(output.getString("Points"));
+                                    item.setPoints(output.getString("Points"));
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
@@ -428,7 +428,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(output.getString("CompanyName"));
                                     item.setMobileNo(output.getString("CompanyMobileNo"));
-                                    item.setArea(output.getString("Points"));
+                                    item.setPoints(output.getString("Points"));
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
@@ -492,7 +492,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(output.getString("CompanyName"));
                                     item.setMobileNo(output.getString("CompanyMobileNo"));
-                                    item.setArea(output.getString("Points"));
+                                    item.setPoints(output.getString("Points"));
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 

@@ -303,11 +303,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(jsonObject.getString("CompanyName"));
                                     item.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                                    // Company rows put the JSON "Points" value into the area
-                                    // field. Candidate rows put it into the points field instead,
-                                    // so the details screen finds it in a different place
-                                    // depending on the report type.
-                                    item.setArea(jsonObject.getString("Points"));
+                                    // Company rows put the JSON "Points" value into the points
+                                    // field, like candidate rows, where the details screen
+                                    // reads it.
+                                    item.setPoints(jsonObject.getString("Points"));
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -382,7 +381,7 @@ public class TotalFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(jsonObject.getString("CompanyName"));
                                     item.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                                    item.setArea(jsonObject.getString("Points"));
+                                    item.setPoints(jsonObject.getString("Points"));
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -450,7 +449,7 @@ public class TotalFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(jsonObject.getString("CompanyName"));
                                     item.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                                    item.setArea(jsonObject.getString("Points"));
+                                    item.setPoints(jsonObject.getString("Points"));
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -518,7 +517,7 @@ public class TotalFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(jsonObject.getString("CompanyName"));
                                     item.setMobileNo(jsonObject.getString("CompanyMobileNo"));
-                                    item.setArea(jsonObject.getString("Points"));
+                                    item.setPoints(jsonObject.getString("Points"));
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
@@ -587,8 +586,7 @@ public class TotalFreeRegFragment extends Fragment {
                                     ReportlistPojo item = new ReportlistPojo();
                                     item.setName(jsonObject.getString("CandidateFirstName"));
                                     item.setMobileNo(jsonObject.getString("CandidateMobileNo"));
-                                    // For candidates, "Points" goes into the points field, not the
-                                    // area field.
+                                    // For candidates, "Points" goes into the points field too.
                                     item.setPoints(jsonObject.getString("Points"));
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
