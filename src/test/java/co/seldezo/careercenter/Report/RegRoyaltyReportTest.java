@@ -12,6 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import co.seldezo.careercenter.Activity.DailyRegReport;
+import co.seldezo.careercenter.Activity.ExpiryPlanReport;
+import co.seldezo.careercenter.Activity.ExpiryRegReport;
+import co.seldezo.careercenter.Activity.FreeRegIncomeReport;
+import co.seldezo.careercenter.Activity.IncomeReport;
+import co.seldezo.careercenter.Activity.IncomeReportsDetails;
 import co.seldezo.careercenter.Activity.ReportDetails;
 import co.seldezo.careercenter.Activity.ReportDetailsRoyalty;
 import co.seldezo.careercenter.Activity.RoyaltyIncomeTab;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the registration and royalty tabs count from the stand-in and open their lists. */
+/** Issue 3: IncomeReport opens the reports; the registration and royalty tabs count from the stand-in and open their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RegRoyaltyReportTest {
 
@@ -103,5 +108,17 @@ public class RegRoyaltyReportTest {
         ArrayList<ReportlistPojo> rows = started.getParcelableArrayListExtra("Report_list");
         assertEquals("Arjun", rows.get(0).getName());
         assertEquals("50", rows.get(0).getRoyalty());
+    }
+
+    @Test
+    public void incomeReportOpensItsScreens() {
+        AppCompatActivity a = open(IncomeReport.class, 1);
+        int[] entries = {R.id.dailyRegRep, R.id.incomeReports, R.id.royaltyIncRep, R.id.freeRegIncRep, R.id.expRegRep, R.id.expPlanRep};
+        Class<?>[] screens = {DailyRegReport.class, IncomeReportsDetails.class, RoyaltyIncomeTab.class, FreeRegIncomeReport.class,
+                ExpiryRegReport.class, ExpiryPlanReport.class};
+        for (int i = 0; i < entries.length; i++) {
+            a.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
