@@ -1,5 +1,7 @@
-// In the helpers' package (Wait is package-private) though it lives under Report/.
-package co.seldezo.careercenter;
+package co.seldezo.careercenter.Report;
+
+import co.seldezo.careercenter.Wait;
+import co.seldezo.careercenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
