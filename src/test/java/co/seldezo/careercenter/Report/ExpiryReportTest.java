@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,11 +13,10 @@ import co.seldezo.careercenter.Activity.ExpiryPlanReport;
 import co.seldezo.careercenter.Activity.ExpiryRegReport;
 import co.seldezo.careercenter.Activity.ReportDetails;
 import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.StubServer;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +41,8 @@ public class ExpiryReportTest {
     public void registrationExpiry_countsByEndDate_andTileOpensItsRows() throws Exception {
         ExpiryRegReport a = Robolectric.buildActivity(ExpiryRegReport.class).setup().get();
         // Candidate 3's registrations ended yesterday and a year ago; company 2's ends today.
-        until(() -> text(a, R.id.TotalExpiredCan).equals("2") && text(a, R.id.ExpiringTodayComp).equals("1")
-                && text(a, R.id.ExpiringMonthComp).equals("1"), "registration expiry counts");
+        Wait.until(() -> text(a, R.id.TotalExpiredCan).equals("2") && text(a, R.id.ExpiringTodayComp).equals("1")
+                && text(a, R.id.ExpiringMonthComp).equals("1"), 20000, "registration expiry counts");
         assertEquals(TODAY.getDayOfMonth() > 1 ? "1" : "0", text(a, R.id.ExpiredMonthCan));
         assertEquals("0", text(a, R.id.TotalExpiredComp));
 
@@ -64,9 +62,9 @@ public class ExpiryReportTest {
         ExpiryPlanReport a = Robolectric.buildActivity(ExpiryPlanReport.class).setup().get();
         boolean inTwoDaysThisMonth = TODAY.plusDays(2).getMonth() == TODAY.getMonth();
         String expiringMonthComp = inTwoDaysThisMonth ? "2" : "1";
-        until(() -> text(a, R.id.TotalExpiredCan).equals("2") && text(a, R.id.ExpiringTodayCan).equals("1")
+        Wait.until(() -> text(a, R.id.TotalExpiredCan).equals("2") && text(a, R.id.ExpiringTodayCan).equals("1")
                 && text(a, R.id.ExpiringTodayComp).equals("1") && text(a, R.id.ExpiringMonthComp).equals(expiringMonthComp),
-                "plan expiry counts");
+                20000, "plan expiry counts");
         assertEquals("0", text(a, R.id.TotalExpiredComp));
 
         a.findViewById(R.id.ExpiringTodayComp).performClick();
@@ -93,14 +91,4 @@ public class ExpiryReportTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Bounded wait as in the shared Wait helper (package-private there): main looper and clock move on. */
-    private static void until(BooleanSupplier cond, String what) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,11 +16,10 @@ import co.seldezo.careercenter.Activity.ReportDetailsFreeReg;
 import co.seldezo.careercenter.Fragment.DailyFreeRegFragment;
 import co.seldezo.careercenter.Fragment.TotalFreeRegFragment;
 import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.StubServer;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +47,8 @@ public class FreeRegIncomeTest {
     @Test
     public void levelBandsPerPeriod_andFigureListsRowsWithPoints() throws Exception {
         View daily = page(DailyFreeRegFragment.class);
-        until(() -> text(daily, R.id.oneto5RegCan).equals("40") && text(daily, R.id.totalCan).equals("40")
-                && text(daily, R.id.totalComp).equals("50"), "today's income by level");
+        Wait.until(() -> text(daily, R.id.oneto5RegCan).equals("40") && text(daily, R.id.totalCan).equals("40")
+                && text(daily, R.id.totalComp).equals("50"), 20000, "today's income by level");
         assertEquals("0", text(daily, R.id.sixto20RegCan));
 
         ListView rows = open(daily, R.id.totalCan);
@@ -62,7 +60,7 @@ public class FreeRegIncomeTest {
 
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
         View total = page(TotalFreeRegFragment.class);
-        until(() -> text(total, R.id.oneto5RegCan).equals("80"), "all-time income of levels 1-5");
+        Wait.until(() -> text(total, R.id.oneto5RegCan).equals("80"), 20000, "all-time income of levels 1-5");
     }
 
     /** The company rows used to keep Points in the area field, and the list read getPoints(). */
@@ -77,23 +75,23 @@ public class FreeRegIncomeTest {
 
     private View page(Class<? extends Fragment> type) throws InterruptedException {
         Fragment[] found = new Fragment[1];
-        until(() -> {
+        Wait.until(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) found[0] = f;
             }
             return found[0] != null;
-        }, type.getSimpleName());
+        }, 20000, type.getSimpleName());
         return found[0].getView();
     }
 
     /** Taps the figure until its rows have come (before that it says "No data found"); shows the list it opens. */
     private ListView open(View page, int figure) throws InterruptedException {
         Intent[] next = new Intent[1];
-        until(() -> {
+        Wait.until(() -> {
             page.findViewById(figure).performClick();
             next[0] = shadowOf(screen).getNextStartedActivity();
             return next[0] != null;
-        }, "rows behind the figure");
+        }, 20000, "rows behind the figure");
         assertEquals(ReportDetailsFreeReg.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(ReportDetailsFreeReg.class, next[0]).setup().get().findViewById(R.id.reportListDetails);
     }
@@ -102,14 +100,4 @@ public class FreeRegIncomeTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Bounded wait as in the shared Wait helper (package-private there): main looper and clock move on. */
-    private static void until(BooleanSupplier cond, String what) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,11 +12,10 @@ import android.widget.TextView;
 import co.seldezo.careercenter.Activity.IncomeReportsDetails;
 import co.seldezo.careercenter.Activity.ReportDetailsFreeReg;
 import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.StubServer;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +44,9 @@ public class IncomeDetailsTest {
 
     @Test
     public void figuresByPeriod_andEachFigureListsItsRows() throws Exception {
-        until(() -> text(screen, R.id.totalCanToday).equals("500") && text(screen, R.id.totalCompTotal).equals("2000")
+        Wait.until(() -> text(screen, R.id.totalCanToday).equals("500") && text(screen, R.id.totalCompTotal).equals("2000")
                 && text(screen, R.id.totalFreeCanToday).equals("40") && text(screen, R.id.totalFreeCanTotal).equals("80")
-                && text(screen, R.id.totalFreeCompMonthly).equals("50"), "the income figures");
+                && text(screen, R.id.totalFreeCompMonthly).equals("50"), 20000, "the income figures");
         assertEquals("0", text(screen, R.id.totalCompMonthly));
 
         // Paid: today's transactions of candidates (the screen filters on year, month and day).
@@ -82,11 +80,11 @@ public class IncomeDetailsTest {
     /** Taps the figure until its rows have come (before that it says "No data found"); shows the list it opens. */
     private ListView open(int figure) throws InterruptedException {
         Intent[] next = new Intent[1];
-        until(() -> {
+        Wait.until(() -> {
             screen.findViewById(figure).performClick();
             next[0] = shadowOf(screen).getNextStartedActivity();
             return next[0] != null;
-        }, "rows behind the figure");
+        }, 20000, "rows behind the figure");
         assertEquals(ReportDetailsFreeReg.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(ReportDetailsFreeReg.class, next[0]).setup().get().findViewById(R.id.reportListDetails);
     }
@@ -99,14 +97,4 @@ public class IncomeDetailsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Bounded wait as in the shared Wait helper (package-private there): main looper and clock move on. */
-    private static void until(BooleanSupplier cond, String what) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
-    }
 }
