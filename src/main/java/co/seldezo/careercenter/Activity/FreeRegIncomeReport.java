@@ -1,47 +1,23 @@
 package co.seldezo.careercenter.Activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
-
-import co.seldezo.careercenter.Adapter.ReportTabAdapter;
 import co.seldezo.careercenter.Fragment.DailyFreeRegFragment;
 import co.seldezo.careercenter.Fragment.MonthlyFreeRegFragment;
 import co.seldezo.careercenter.Fragment.TotalFreeRegFragment;
-import co.seldezo.careercenter.R;
 
 /**
  * Free Registration Income Report (opened from IncomeReport): Daily, Monthly and Total tabs.
  */
-public class FreeRegIncomeReport extends AppCompatActivity {
+public class FreeRegIncomeReport extends TabbedReport {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_tabs);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("");
-        ((TextView) findViewById(R.id.reportTitle)).setText("Free Registration Income Report");
-        LinearLayout backBtn = findViewById(R.id.imgBack);
-        backBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected String title() {
+        return "Free Registration Income Report";
+    }
 
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new ReportTabAdapter(getSupportFragmentManager(),
-                new DailyFreeRegFragment(), new MonthlyFreeRegFragment(), new TotalFreeRegFragment()));
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.setupWithViewPager(viewPager);
+    @Override
+    protected Fragment[] tabs() {
+        return new Fragment[]{new DailyFreeRegFragment(), new MonthlyFreeRegFragment(), new TotalFreeRegFragment()};
     }
 }

@@ -1,47 +1,23 @@
 package co.seldezo.careercenter.Activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
-
-import co.seldezo.careercenter.Adapter.ReportTabAdapter;
 import co.seldezo.careercenter.Fragment.DailyRoyaltyIncFragment;
 import co.seldezo.careercenter.Fragment.MonthlyRoyaltyIncFragment;
 import co.seldezo.careercenter.Fragment.TotalRoyaltyIncFragment;
-import co.seldezo.careercenter.R;
 
 /**
  * Royalty Income Report (opened from IncomeReport): Daily, Monthly and Total tabs.
  */
-public class RoyaltyIncomeTab extends AppCompatActivity {
+public class RoyaltyIncomeTab extends TabbedReport {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_tabs);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("");
-        ((TextView) findViewById(R.id.reportTitle)).setText("Royalty Income Report");
-        LinearLayout backBtn = findViewById(R.id.imgBack);
-        backBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    protected String title() {
+        return "Royalty Income Report";
+    }
 
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new ReportTabAdapter(getSupportFragmentManager(),
-                new DailyRoyaltyIncFragment(), new MonthlyRoyaltyIncFragment(), new TotalRoyaltyIncFragment()));
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.setupWithViewPager(viewPager);
+    @Override
+    protected Fragment[] tabs() {
+        return new Fragment[]{new DailyRoyaltyIncFragment(), new MonthlyRoyaltyIncFragment(), new TotalRoyaltyIncFragment()};
     }
 }
