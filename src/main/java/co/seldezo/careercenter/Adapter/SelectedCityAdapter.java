@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldezo.careercenter.Activity.EditCandEmpEmployeeList;
-import co.seldezo.careercenter.Fragment.AddEmployer;
 import co.seldezo.careercenter.Pojo.AutoCityDetails;
 import co.seldezo.careercenter.R;
 
@@ -27,14 +26,14 @@ public class SelectedCityAdapter extends RecyclerView.Adapter<SelectedCityAdapte
     ArrayList<AutoCityDetails> selectedCityArraylist = new ArrayList<>();
     Context context;
     DataPass dataPass;
-    AddEmployer addEmployer;
+    DataPass addEmployer; // the Fragment.AddEmployer screen, used only as a DataPass
     EditCandEmpEmployeeList editCandEmpEmployeeList;
     Context mContext;
 
     /**
      * Leaves mContext null, so removals from this adapter are always reported to addEmployer.
      */
-    public SelectedCityAdapter(Context context, AddEmployer addEmployer) {
+    public SelectedCityAdapter(Context context, DataPass addEmployer) {
         this.context = context;
         this.addEmployer = addEmployer;
     }
