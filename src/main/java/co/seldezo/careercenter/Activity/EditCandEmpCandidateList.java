@@ -86,8 +86,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
     SharedPreferences.Editor editor;
     ArrayList<PaperPeriodPojo> paperSubscriptionArrayList;
     /**
-     * Holds the literal text "null" until a check-exist response with rows arrives. It is never
-     * reset, so once it reads "Registration" every later period choice on this screen is refused.
+     * Holds the literal text "null" unless the last check-exist response had rows; it is reset for
+     * each response, so only a paid period is refused.
      */
     String registeratiopnCheck = "null";
     /**
@@ -664,9 +664,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             public void onResponse(JSONArray response) {
                 Log.e("Update Candidate", "Regestration " + response.toString());
 
+                // Reset for each response: an empty array means this period is not paid.
+                registeratiopnCheck = "null";
                 try {
-                    // An empty array leaves registeratiopnCheck unchanged. A value set by an
-                    // earlier response still applies.
                     if (response.length() != 0) {
                         JSONObject jsonObject = response.getJSONObject(0);
 
@@ -678,6 +678,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 }
                 if (registeratiopnCheck.equals("Registration")) {
                     Toast.makeText(EditCandEmpCandidateList.this, "Registration already paid", Toast.LENGTH_LONG).show();
+                    // A paid period is not charged again (as RegPlanPaperCandidateActivity does).
+                    price = 0.0F;
+                    regi_charge.setText("0");
                 } else {
                     GetRegistrationCharge(planperied);
                 }
@@ -935,7 +938,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
 
     /**
-     * Sets price and regi_charge for the chosen period. The displayed total is not updated here.
+     * Sets price and regi_charge for the chosen period, and shows the new total (the sum that is
+     * paid, FinalAmout).
      */
     private void GetRegistrationCharge(int regPeriodId) {
         String url = "https://jobportal.example/api/GetRegistrationChargeByPeriod?CandOrComp=Candidate&PeriodId=" + regPeriodId;
@@ -951,6 +955,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     double ads = Double.valueOf(PeriodCharge);
                     price = Float.valueOf(fmt(ads));
                     regi_charge.setText(String.valueOf(price));
+                    txtamtfinal.setText(String.valueOf(FinalAmout()));
 
                     Log.e("PriceOfRegistration", ":" + price);
 

@@ -910,6 +910,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
             public void onResponse(JSONArray response) {
 
                 Log.e("UpdateEmployer", "paper " + response.toString());
+                registeratiopnCheck = "null";
                 try {
                     if (response.length() != 0) {
                         JSONObject o = response.getJSONObject(0);
@@ -921,11 +922,14 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                     e.printStackTrace();
                 }
 
-                // registeratiopnCheck starts as the text "null" and is changed only by a non-empty
-                // response. Once it holds "Registration", it keeps that value for later periods
-                // whose responses are empty.
+                // registeratiopnCheck is reset to the text "null" for each response, so it holds
+                // "Registration" only when this period is already paid. A paid period's charge
+                // is then zeroed, so the period is not bought again.
                 if(registeratiopnCheck.equals("Registration")){
                     Toast.makeText(EditCandEmpEmployeeList.this,"Registration already paid",Toast.LENGTH_LONG).show();
+                    price2 = 0; p2 = 0;
+                    regi_charge.setText("0");
+                    Total_Price();
                 }
                 else {
 

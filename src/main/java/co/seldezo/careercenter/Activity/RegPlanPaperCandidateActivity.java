@@ -491,6 +491,8 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             @Override
             public void onResponse(JSONArray response) {
                 Log.e("existornot", "reg:res " + response.toString());
+                // Reset for each response, so an earlier paid period does not refuse this one.
+                registeratiopnCheck = "";
                 try {
                     // Only the first row's RegOrPlan is read.
                     if (response.length() != 0) {
