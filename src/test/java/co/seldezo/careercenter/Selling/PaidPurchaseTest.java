@@ -1,0 +1,116 @@
+package co.seldezo.careercenter.Selling;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import co.seldezo.careercenter.Activity.EditCandEmpEmployeeList;
+import co.seldezo.careercenter.Activity.RegPlanPaperCandidateActivity;
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.ViewPlan;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import paymentgateway.PaymentGateway;
+
+/** With the gateway answering paid, the payment screen records the purchase and ViewPlan's tabs show it. */
+@RunWith(RobolectricTestRunner.class)
+public class PaidPurchaseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("careercentre", 0).edit().putInt("id", 1).commit();
+        PaymentGateway.setPaidForTests(true);
+    }
+
+    @After
+    public void tearDown() {
+        PaymentGateway.setPaidForTests(false);
+    }
+
+    /** Starts the screen the form opened, and waits until it has recorded the purchase and finished. */
+    private static void pay(Activity form) throws Exception {
+        Intent pay = shadowOf(form).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity p = Robolectric.buildActivity((Class<Activity>) Class.forName(pay.getComponent().getClassName()), pay).setup().get();
+        Help.until(p::isFinishing, "payment recorded");
+    }
+
+    private static String row(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ListView list(Activity a, int id, int rows) throws Exception {
+        ListView l = a.findViewById(id);
+        Help.until(() -> l != null && l.getAdapter() != null && l.getAdapter().getCount() == rows, rows + " rows");
+        return l;
+    }
+
+    @Test
+    public void companyRegistrationAndPaperShowOnViewPlan() throws Exception {
+        EditCandEmpEmployeeList form = CompanyFormTest.open(1, "Sahyadri Tools");
+        Help.choose(form, R.id.reg_type, 1, "registration types");       // Paid: 12 Months, 2000
+        Help.until(() -> Help.text(form, R.id.charges1).equals("2000.0"), "registration charge");
+        Help.choose(form, R.id.paper_sub, 1, "paper choice");
+        Help.choose(form, R.id.copy_Type, 1, "copy types");              // Hard, 12 Months, 600
+        Help.until(() -> Help.text(form, R.id.charges3).equals("600.0"), "paper charge");
+        form.findViewById(R.id.save).performClick();
+        pay(form);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPlan.class).putExtra("CompanyId", 1);
+        ViewPlan v = Robolectric.buildActivity(ViewPlan.class, intent).setup().get();
+        assertEquals("Paper Subscription", ((TabLayout) v.findViewById(R.id.tabLayout)).getTabAt(1).getText());
+        ListView regs = list(v, R.id.regOrPlanList, 1);
+        assertEquals("Registration", row(regs, 0, R.id.txtRegOrPlan));
+        assertEquals("12 Months", row(regs, 0, R.id.txtRegPeriod));
+        assertEquals("2000", row(regs, 0, R.id.txtAmount));
+        assertEquals(LocalDate.now().plusMonths(12).toString(), row(regs, 0, R.id.txtEndDate));
+        ListView papers = list(v, R.id.paperSubList, 1);
+        assertEquals("Hard", row(papers, 0, R.id.txtCopyType));
+        assertEquals("600", row(papers, 0, R.id.txtAmount));
+    }
+
+    @Test
+    public void candidateRegistrationAndPlanShowOnViewPlan() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegPlanPaperCandidateActivity.class)
+                .putExtra("CandidateId", 1).putExtra("firstname", "Ravi");
+        RegPlanPaperCandidateActivity form = Robolectric.buildActivity(RegPlanPaperCandidateActivity.class, intent).setup().get();
+        Help.choose(form, R.id.reg_type, 1, "registration types");       // Paid: 12 Months, 500
+        Help.until(() -> Help.text(form, R.id.charges1).equals("500"), "registration charge");
+        CandidateFormsTest.planYesAfterPaid(form);
+        Help.choose(form, R.id.select_plan, 1, "plan types");            // Gold, 6 Months, 350
+        Help.until(() -> Help.text(form, R.id.charges2).equals("350"), "plan charge");
+        form.findViewById(R.id.signUp).performClick();
+        pay(form);
+
+        // as CandidateListAdapter opens it
+        RuntimeEnvironment.getApplication().getSharedPreferences("Tab", 0).edit()
+                .putString("mode", "companyCand").putInt("candidateId", 1).commit();
+        ViewPlan v = Robolectric.buildActivity(ViewPlan.class, new Intent(RuntimeEnvironment.getApplication(), ViewPlan.class)
+                .putExtra("CompanyId", 1)).setup().get();
+        ListView regs = list(v, R.id.regOrPlanList, 2);
+        assertEquals("Plan", row(regs, 1, R.id.txtRegOrPlan));
+        assertEquals("Gold", row(regs, 1, R.id.txtPlanType));
+        assertEquals("6 Months", row(regs, 1, R.id.txtPlanPeriod));
+        assertEquals("350", row(regs, 1, R.id.txtAmount));
+        list(v, R.id.paperSubList, 0);
+    }
+}
