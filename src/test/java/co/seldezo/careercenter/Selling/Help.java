@@ -1,8 +1,8 @@
 package co.seldezo.careercenter.Selling;
 
+import co.seldezo.careercenter.Wait;
+
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -12,16 +12,9 @@ import java.util.function.BooleanSupplier;
 final class Help {
     private Help() {}
 
-    /** The shared co.seldezo.careercenter.Wait.until (package-private there), 20 s. */
+    /** Wait.until with 20 s. */
     static void until(BooleanSupplier cond, String what) throws Exception {
-        Method m = Class.forName("co.seldezo.careercenter.Wait").getDeclaredMethod("until", BooleanSupplier.class, long.class, String.class);
-        m.setAccessible(true);
-        try {
-            m.invoke(null, cond, 20000L, what);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof Error) throw (Error) e.getCause();
-            throw (Exception) e.getCause();
-        }
+        Wait.until(cond, 20000, what);
     }
 
     static String text(android.app.Activity a, int id) {
