@@ -156,12 +156,12 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         ULocation = (TextView) headerView.findViewById(R.id.Personlocation);
         Cursor cc = helper.get_CareerCenterDetails();
         // A non-zero count guarantees the first moveToNext succeeds. Only the first row is used:
-        // column 2 is the name and column 3 is the location.
+        // column 3 is the name and column 5 the e-mail (column 2 is the mobile number).
         if (cc.getCount() != 0) {
             if (cc.moveToNext()) {
-                userName = cc.getString(2);
+                userName = cc.getString(3);
             }
-            userLocation = cc.getString(3);
+            userLocation = cc.getString(5);
         }
         UName.setText(userName);
         ULocation.setText(userLocation);

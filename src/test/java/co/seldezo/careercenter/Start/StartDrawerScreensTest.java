@@ -1,0 +1,89 @@
+// In the helpers' package (Wait is package-private) though it lives under Start/.
+package co.seldezo.careercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import co.seldezo.careercenter.Activity.AboutUs;
+import co.seldezo.careercenter.Activity.FeedbackActivity;
+import co.seldezo.careercenter.Activity.HallOfFame;
+import co.seldezo.careercenter.Activity.TermsCondition;
+import co.seldezo.careercenter.Activity.Wallet;
+import co.seldezo.careercenter.Fragment.AddedTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 6: the screens the drawer and the home screen open (about, terms, wallet, hall of fame). */
+@RunWith(RobolectricTestRunner.class)
+public class StartDrawerScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("careercentre", 0).edit().putInt("id", 1).commit();
+    }
+
+    @Test
+    public void aboutLinksTermsWhichShowsTheTermsPage() throws Exception {
+        AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
+        about.findViewById(R.id.termsCondition).performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(TermsCondition.class.getName(), next.getComponent().getClassName());
+
+        TermsCondition terms = Robolectric.buildActivity(TermsCondition.class, next).setup().get();
+        assertEquals("file:///android_asset/Terms1.html", shadowOf((WebView) terms.findViewById(R.id.webView1)).getLastLoadedUrl());
+        try (InputStream in = terms.getAssets().open("Terms1.html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>Terms and Conditions</h2>"));
+        }
+    }
+
+    @Test
+    public void walletShowsFourTabsInAdapterOrder() throws Exception {
+        Wallet w = Robolectric.buildActivity(Wallet.class).setup().get();
+        TabLayout tabs = w.findViewById(R.id.tabLayout);
+        ViewPager pager = w.findViewById(R.id.viewPager);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, pager.getAdapter().getCount());
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals("Added", tabs.getTabAt(3).getText().toString());
+        Wait.until(() -> w.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddedTransaction && f.isResumed()),
+                5000, "added transactions page");
+    }
+
+    @Test
+    public void feedbackLinksHallOfFameWhichListsChosenFeedbackWithPhotos() throws Exception {
+        FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        f.findViewById(R.id.hallOfFame).performClick();
+        Intent next = shadowOf(f).getNextStartedActivity();
+        assertEquals(HallOfFame.class.getName(), next.getComponent().getClassName());
+
+        HallOfFame hall = Robolectric.buildActivity(HallOfFame.class, next).setup().get();
+        ListView list = hall.findViewById(R.id.feedbacklist);
+        // seed: entries 1 and 2 are chosen for the hall of fame, entry 3 is not
+        Wait.until(() -> list.getAdapter() != null && list.getChildCount() == 2, 20000, "hall of fame rows");
+        assertEquals("Quick registrations", ((TextView) list.getChildAt(0).findViewById(R.id.headerHall)).getText().toString());
+        assertEquals("Vikram", ((TextView) list.getChildAt(1).findViewById(R.id.fnameHall)).getText().toString());
+        assertEquals("centre2@careers.example", ((TextView) list.getChildAt(1).findViewById(R.id.emailHall)).getText().toString());
+        Wait.until(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.imagehall)).getDrawable() != null, 20000, "photo");
+    }
+}
