@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services maps (com.google.android.gms.maps.model.LatLng), whose host,
+ * the Play services app, is missing here. Own code from its callers (UpdateCandidate,
+ * UpdateEmployer): a point on the map, read through its two public fields.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

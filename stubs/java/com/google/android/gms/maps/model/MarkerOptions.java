@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Google Play services maps (com.google.android.gms.maps.model.MarkerOptions), whose
+ * host, the Play services app, is missing here. Own code from its callers: the settings of a
+ * marker, given to GoogleMap.addMarker.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+    String snippet;
+    boolean draggable;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+}
