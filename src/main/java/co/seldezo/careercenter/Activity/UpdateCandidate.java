@@ -696,9 +696,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
 
                     // With the city field empty, city id "0" and area id 0 are sent. Otherwise the
-                    // city id is read from the "CITYID" preferences, where the city item click
-                    // stores it, and "s" is sent if nothing was ever stored there. These
-                    // preferences persist across launches of the app.
+                    // city id is read from the "CITYID" preferences, where the load stores the
+                    // saved city and the city item click the picked one, and "s" is sent if
+                    // nothing was ever stored there. These preferences persist across launches of
+                    // the app.
                     if (addCity.getText().toString().isEmpty()) {
                         CitySelectedId = "0";
                         AreaSelectedId = 0;
@@ -1650,7 +1651,8 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         // A "null" city name clears the city field and drops the area name, and a
                         // "null" city id becomes "0" together with the area id. The city text and
                         // area row are shown only when an area name is stored. That branch also
-                        // loads the areas so AllAreas can select areaId.
+                        // loads the areas so AllAreas can select areaId, and stores the city id
+                        // for the submit (else another candidate's city, or none, would be sent).
                         cityTempId = jsonObject.getString("CityId");
                         cityTemp = jsonObject.getString("CityName");
                         areaId = jsonObject.getString("AreaId");
@@ -1668,6 +1670,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         } else {
                             addCity.setText(cityTemp);
                             addCity.setSelection(addCity.getText().length());
+                            getSharedPreferences("CITYID", MODE_PRIVATE).edit().putString("cityid", cityTempId).apply();
                             areaHide.setVisibility(View.VISIBLE);
                             allArea(cityTempId);
                         }
