@@ -43,7 +43,7 @@ public class Wallet extends AppCompatActivity {
         // in WalletTabAdapter's order
         tabLayout.addTab(tabLayout.newTab().setText("All"));
         tabLayout.addTab(tabLayout.newTab().setText("Paid"));
-        tabLayout.addTab(tabLayout.newTab().setText("Commissions"));
+        tabLayout.addTab(tabLayout.newTab().setText("Commission"));
         tabLayout.addTab(tabLayout.newTab().setText("Added"));
         WalletTabAdapter adapter = new WalletTabAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

@@ -1,5 +1,4 @@
-// In the helpers' package (Wait is package-private) though it lives under Start/.
-package co.seldezo.careercenter;
+package co.seldezo.careercenter.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.Activity.AboutUs;
 import co.seldezo.careercenter.Activity.FeedbackActivity;
 import co.seldezo.careercenter.Activity.HallOfFame;

@@ -1,5 +1,4 @@
-// In the helpers' package (Wait is package-private) though it lives under Start/.
-package co.seldezo.careercenter;
+package co.seldezo.careercenter.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import co.seldezo.careercenter.CandEmpList;
+import co.seldezo.careercenter.Candidate;
+import co.seldezo.careercenter.CareerCenterMainNavigation;
+import co.seldezo.careercenter.Employer;
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.Activity.AboutUs;
 import co.seldezo.careercenter.Activity.FeedbackActivity;
 import co.seldezo.careercenter.Activity.IncomeReport;
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 6: the home screen's drawer, its version check and the feedback that returns to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +100,9 @@ public class StartHomeTest {
 
     @Test
     public void sameVersionShowsNoSheetAndForcedUpdateHasNoWayOut() throws Exception {
-        CareerCenterMainNavigation same = Robolectric.buildActivity(CareerCenterMainNavigation.class).setup().get();
-        Wait.until(() -> same.maxVersionCode == 1, 20000, "version answer");
+        Robolectric.buildActivity(CareerCenterMainNavigation.class).setup();
+        Wait.until(() -> ShadowLog.getLogsForTag("CarrerCenter").stream().anyMatch(l -> l.msg.contains("webversion code 1")),
+                20000, "version answer");
         assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
         call("AppVersionUpdate?AppVersionId=2&Name=3&MustRequired=true");

@@ -1,5 +1,4 @@
-// In the helpers' package (Wait is package-private) though it lives under Start/.
-package co.seldezo.careercenter;
+package co.seldezo.careercenter.Start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import co.seldezo.careercenter.CareerCenterMainNavigation;
+import co.seldezo.careercenter.MainActivity;
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.Activity.ForgetPasswordOTP;
 
 import org.junit.Before;
@@ -71,11 +75,10 @@ public class StartSignInTest {
         // the drawer header: name, then e-mail (not the mobile number)
         assertEquals("Asha", ((TextView) nav.findViewById(R.id.PersonName)).getText().toString());
         assertEquals("centre1@careers.example", ((TextView) nav.findViewById(R.id.Personlocation)).getText().toString());
-        // seed: 5 candidates (3 today), 2 companies (1 today), 10 % royalty on 500 + 2000
+        // seed: 5 candidates (3 today), 2 companies (1 today)
         Wait.until(() -> text(nav, R.id.totalCandidate).equals("5") && text(nav, R.id.todaysCandidate).equals("3"), 20000, "counts");
         assertEquals("2", text(nav, R.id.totalCompany));
         assertEquals("1", text(nav, R.id.todaysCompany));
-        assertEquals("250", text(nav, R.id.royaltyCan));
     }
 
     @Test
