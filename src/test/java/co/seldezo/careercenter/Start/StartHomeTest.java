@@ -85,6 +85,13 @@ public class StartHomeTest {
         assertEquals(CandEmpList.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
         nav.findViewById(R.id.CCName).performClick();
         assertEquals(AboutUs.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+
+        nav.onBackPressed(); // asks first; "No" stays
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.exit_alert_no).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(nav.isFinishing());
     }
 
     @Test

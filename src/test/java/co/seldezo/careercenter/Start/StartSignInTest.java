@@ -79,6 +79,8 @@ public class StartSignInTest {
         Wait.until(() -> text(nav, R.id.totalCandidate).equals("5") && text(nav, R.id.todaysCandidate).equals("3"), 20000, "counts");
         assertEquals("2", text(nav, R.id.totalCompany));
         assertEquals("1", text(nav, R.id.todaysCompany));
+        // the royalty percent (seed: 10) is kept for the purchase screens
+        Wait.until(() -> "10".equals(nav.getSharedPreferences("Royalty", 0).getString("royalty", null)), 20000, "royalty rate");
     }
 
     @Test
