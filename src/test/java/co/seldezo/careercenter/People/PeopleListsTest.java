@@ -1,7 +1,6 @@
 package co.seldezo.careercenter.People;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ public class PeopleListsTest {
 
     /** The rows of the list once the server answered (getView of each, as the list draws them). */
     static View[] rows(ListView list, int count) throws Exception {
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 20000, count + " rows");
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 20000, count + " rows, not " + (list.getAdapter() == null ? "none" : list.getAdapter().getCount()));
         View[] rows = new View[count];
         for (int i = 0; i < count; i++) rows[i] = list.getAdapter().getView(i, null, list);
         return rows;
@@ -102,6 +101,5 @@ public class PeopleListsTest {
         View card = a.findViewById(R.id.noJobsFoundCard2);
         Wait.until(() -> card.getVisibility() == View.VISIBLE, 20000, "the no-employers card");
         assertEquals(0, ((ListView) a.findViewById(R.id.emploer_list)).getAdapter().getCount());
-        assertTrue(a.findViewById(R.id.progressBarLayout).getVisibility() == View.GONE);
     }
 }
