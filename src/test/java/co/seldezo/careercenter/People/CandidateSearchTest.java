@@ -1,0 +1,65 @@
+package co.seldezo.careercenter.People;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import co.seldezo.careercenter.CandEmpList;
+import co.seldezo.careercenter.Fragment.CandEmpCandidateList;
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.ValidateOTP;
+import co.seldezo.careercenter.ViewPlan;
+import co.seldezo.careercenter.Wait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 5: CandEmpList's first tab finds candidates by name and city; a row opens the OTP gate to sell. */
+@RunWith(RobolectricTestRunner.class)
+public class CandidateSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        PeopleListsTest.centre(1);
+    }
+
+    @Test
+    public void searchByNameAndCityFindsTheCandidateAndItsRowOpensTheGate() throws Exception {
+        CandEmpList search = Robolectric.buildActivity(CandEmpList.class).setup().get();
+        View tab = AddEmployerTest.tab(search, CandEmpCandidateList.class);
+        AddEmployerTest.pick(tab, R.id.candidate, "Rav");
+        AddEmployerTest.pick(tab, R.id.city_all, "Pun");
+        tab.findViewById(R.id.search).performClick();
+        View row = PeopleListsTest.rows(tab.findViewById(R.id.list), 1)[0];
+        assertEquals("Ravi", PeopleListsTest.text(row, R.id.txtEmail1));
+        assertEquals("ravi@mail.example", PeopleListsTest.text(row, R.id.txtPhone1));
+        assertEquals("Kothrud", PeopleListsTest.text(row, R.id.txtCity1));
+
+        row.findViewById(R.id.txtView1).performClick();
+        Intent plan = shadowOf(search).getNextStartedActivity();
+        assertEquals(ViewPlan.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1, plan.getIntExtra("CandidateId", 0));
+        row.findViewById(R.id.layout).performClick();
+        Intent otp = shadowOf(search).getNextStartedActivity();
+        assertEquals(ValidateOTP.class.getName(), otp.getComponent().getClassName());
+        assertEquals(3, otp.getIntExtra("setFlag", 0));
+        assertEquals("Ravi", otp.getStringExtra("firstname"));
+        assertEquals("Candidate", otp.getStringExtra("userType"));
+
+        // Ravi lives in Pune, not in Mumbai.
+        AddEmployerTest.pick(tab, R.id.city_all, "Mumb");
+        tab.findViewById(R.id.search).performClick();
+        ListView list = tab.findViewById(R.id.list);
+        Wait.until(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()), 20000, "no data found");
+        Wait.until(() -> list.getAdapter().getCount() == 0, 20000, "an empty list");
+    }
+}
