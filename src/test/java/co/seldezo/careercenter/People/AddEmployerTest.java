@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -40,41 +39,7 @@ public class AddEmployerTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        PeopleListsTest.centre(1);
-    }
-
-    /** Types into a field with server suggestions and picks the first one, as a tap on it does. */
-    static void pick(Activity a, int id, String typed) throws Exception {
-        pick(a.getWindow().getDecorView(), id, typed);
-    }
-
-    static void pick(android.view.View root, int id, String typed) throws Exception {
-        AutoCompleteTextView field = root.findViewById(id);
-        field.setText(typed);
-        Wait.until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0
-                && shown(field.getAdapter().getView(0, null, null)).toLowerCase().contains(typed.toLowerCase()), 20000, "suggestions for " + typed);
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
-    }
-
-    /** The view of the search screen's tab that shows this fragment (both tabs use the same ids). */
-    static android.view.View tab(CandEmpList search, Class<?> fragment) {
-        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments())
-            if (fragment.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + fragment);
-    }
-
-    /** The first text a suggestion row shows. */
-    static String shown(android.view.View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        return shown(((android.view.ViewGroup) v).getChildAt(0));
-    }
-
-    static void select(Activity a, int id, int position, int shownId, String shown) throws Exception {
-        Spinner spinner = a.findViewById(id);
-        Wait.until(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, 20000, "choices of the spinner");
-        spinner.setSelection(position);
-        TextView field = a.findViewById(shownId);
-        Wait.until(() -> field.getText().toString().equals(shown), 20000, shown + " shown");
+        PeopleUi.centre(1);
     }
 
     private static Activity form(String name) throws Exception {
@@ -98,7 +63,7 @@ public class AddEmployerTest {
         Activity a = form("Kaveri Steel");
         a.findViewById(R.id.save).performClick();
         assertEquals("Please select city", ShadowToast.getTextOfLatestToast());
-        pick(a, R.id.cityId, "Beng");
+        PeopleUi.pick(a, R.id.cityId, "Beng");
         ((Spinner) a.findViewById(R.id.reg_type)).setSelection(2);
         Intent home = save(a);
         assertEquals(CareerCenterMainNavigation.class.getName(), home.getComponent().getClassName());
@@ -108,19 +73,19 @@ public class AddEmployerTest {
 
         Activity list = Robolectric.buildActivity(Employer.class).setup().get();
         ((ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
-        android.view.View row = PeopleListsTest.rows(list.findViewById(R.id.emploer_list), 3)[0];
-        assertEquals("Kaveri Steel", PeopleListsTest.text(row, R.id.company_name));
-        assertEquals("Bengaluru", PeopleListsTest.text(row, R.id.txtCity1));
+        android.view.View row = PeopleUi.rows(list.findViewById(R.id.emploer_list), 3)[0];
+        assertEquals("Kaveri Steel", PeopleUi.text(row, R.id.company_name));
+        assertEquals("Bengaluru", PeopleUi.text(row, R.id.txtCity1));
 
         CandEmpList search = Robolectric.buildActivity(CandEmpList.class).setup().get();
-        android.view.View tab = tab(search, CanEmpEmployerList.class);
-        pick(tab, R.id.company, "Kaver");
-        pick(tab, R.id.city_all, "Bengal");
+        android.view.View tab = PeopleUi.tab(search, CanEmpEmployerList.class);
+        PeopleUi.pick(tab, R.id.company, "Kaver");
+        PeopleUi.pick(tab, R.id.city_all, "Bengal");
         assertEquals("Kaveri Steel", ((TextView) tab.findViewById(R.id.company)).getText().toString());
         tab.findViewById(R.id.signUp).performClick();
         ListView found = tab.findViewById(R.id.list);
-        row = PeopleListsTest.rows(found, 1)[0];
-        assertEquals("Lata Rao", PeopleListsTest.text(row, R.id.txtCity1));
+        row = PeopleUi.rows(found, 1)[0];
+        assertEquals("Lata Rao", PeopleUi.text(row, R.id.txtCity1));
         row.findViewById(R.id.layout).performClick();
         Intent otp = shadowOf(search).getNextStartedActivity();
         assertEquals(ValidateOTP.class.getName(), otp.getComponent().getClassName());
@@ -133,15 +98,15 @@ public class AddEmployerTest {
     @Test
     public void somethingBoughtOpensRazorPayWithTheAmountAndFlag1() throws Exception {
         Activity a = form("Kaveri Steel");
-        pick(a, R.id.cityId, "Pune");
-        select(a, R.id.reg_type, 1, R.id.charges1, "2000.0");
-        select(a, R.id.plan_status, 1, R.id.charges2, "0");
-        select(a, R.id.select_plan, 1, R.id.charges2, "0");
+        PeopleUi.pick(a, R.id.cityId, "Pune");
+        PeopleUi.select(a, R.id.reg_type, 1, R.id.charges1, "2000.0");
+        PeopleUi.select(a, R.id.plan_status, 1, R.id.charges2, "0");
+        PeopleUi.select(a, R.id.select_plan, 1, R.id.charges2, "0");
         Wait.until(() -> ((Spinner) a.findViewById(R.id.select_period1)).getSelectedItem() != null, 20000, "plan periods");
-        pick(a, R.id.city_all, "Pun");
+        PeopleUi.pick(a, R.id.city_all, "Pun");
         a.findViewById(R.id.add_city).performClick();
         Wait.until(() -> ((TextView) a.findViewById(R.id.metro_charges)).getText().toString().equals("5000"), 20000, "metro charge");
-        pick(a, R.id.city_all, "Baram");
+        PeopleUi.pick(a, R.id.city_all, "Baram");
         a.findViewById(R.id.add_city).performClick();
         Wait.until(() -> ((TextView) a.findViewById(R.id.charges2)).getText().toString().equals("7000"), 20000, "plan charge");
         RecyclerView chips = a.findViewById(R.id.category_list_view);

@@ -29,20 +29,20 @@ public class CandidateSearchTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        PeopleListsTest.centre(1);
+        PeopleUi.centre(1);
     }
 
     @Test
     public void searchByNameAndCityFindsTheCandidateAndItsRowOpensTheGate() throws Exception {
         CandEmpList search = Robolectric.buildActivity(CandEmpList.class).setup().get();
-        View tab = AddEmployerTest.tab(search, CandEmpCandidateList.class);
-        AddEmployerTest.pick(tab, R.id.candidate, "Rav");
-        AddEmployerTest.pick(tab, R.id.city_all, "Pun");
+        View tab = PeopleUi.tab(search, CandEmpCandidateList.class);
+        PeopleUi.pick(tab, R.id.candidate, "Rav");
+        PeopleUi.pick(tab, R.id.city_all, "Pun");
         tab.findViewById(R.id.search).performClick();
-        View row = PeopleListsTest.rows(tab.findViewById(R.id.list), 1)[0];
-        assertEquals("Ravi", PeopleListsTest.text(row, R.id.txtEmail1));
-        assertEquals("ravi@mail.example", PeopleListsTest.text(row, R.id.txtPhone1));
-        assertEquals("Kothrud", PeopleListsTest.text(row, R.id.txtCity1));
+        View row = PeopleUi.rows(tab.findViewById(R.id.list), 1)[0];
+        assertEquals("Ravi", PeopleUi.text(row, R.id.txtEmail1));
+        assertEquals("ravi@mail.example", PeopleUi.text(row, R.id.txtPhone1));
+        assertEquals("Kothrud", PeopleUi.text(row, R.id.txtCity1));
 
         row.findViewById(R.id.txtView1).performClick();
         Intent plan = shadowOf(search).getNextStartedActivity();
@@ -56,7 +56,7 @@ public class CandidateSearchTest {
         assertEquals("Candidate", otp.getStringExtra("userType"));
 
         // Ravi lives in Pune, not in Mumbai.
-        AddEmployerTest.pick(tab, R.id.city_all, "Mumb");
+        PeopleUi.pick(tab, R.id.city_all, "Mumb");
         tab.findViewById(R.id.search).performClick();
         ListView list = tab.findViewById(R.id.list);
         Wait.until(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()), 20000, "no data found");

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 5: the centre's candidates (Candidate) and companies (Employer, tab 1), and what their rows open. */
@@ -34,37 +32,21 @@ public class PeopleListsTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        centre(1);
-    }
-
-    static void centre(int id) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("careercentre", 0).edit().putInt("id", id).commit();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The rows of the list once the server answered (getView of each, as the list draws them). */
-    static View[] rows(ListView list, int count) throws Exception {
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 20000, count + " rows, not " + (list.getAdapter() == null ? "none" : list.getAdapter().getCount()));
-        View[] rows = new View[count];
-        for (int i = 0; i < count; i++) rows[i] = list.getAdapter().getView(i, null, list);
-        return rows;
+        PeopleUi.centre(1);
     }
 
     @Test
     public void candidateListShowsTheCentresCandidatesAndEditAsksForTheOtp() throws Exception {
         Activity a = Robolectric.buildActivity(Candidate.class).setup().get();
-        View[] rows = rows(a.findViewById(R.id.candidate_list), 5);
-        assertEquals("1", text(rows[0], R.id.srno));
-        assertEquals("Neha", text(rows[0], R.id.txtFirstName));
-        assertEquals("", text(rows[0], R.id.txtArea1));
-        assertEquals("Ravi", text(rows[4], R.id.txtFirstName));
-        assertEquals("Kumar", text(rows[4], R.id.txtLastName));
-        assertEquals("Pune", text(rows[4], R.id.txtCity));
-        assertEquals("Maharashtra", text(rows[4], R.id.txtState1));
-        assertEquals("Kothrud", text(rows[4], R.id.txtArea1));
+        View[] rows = PeopleUi.rows(a.findViewById(R.id.candidate_list), 5);
+        assertEquals("1", PeopleUi.text(rows[0], R.id.srno));
+        assertEquals("Neha", PeopleUi.text(rows[0], R.id.txtFirstName));
+        assertEquals("", PeopleUi.text(rows[0], R.id.txtArea1));
+        assertEquals("Ravi", PeopleUi.text(rows[4], R.id.txtFirstName));
+        assertEquals("Kumar", PeopleUi.text(rows[4], R.id.txtLastName));
+        assertEquals("Pune", PeopleUi.text(rows[4], R.id.txtCity));
+        assertEquals("Maharashtra", PeopleUi.text(rows[4], R.id.txtState1));
+        assertEquals("Kothrud", PeopleUi.text(rows[4], R.id.txtArea1));
 
         rows[4].findViewById(R.id.txtView1).performClick();
         Intent plan = shadowOf(a).getNextStartedActivity();
@@ -73,7 +55,7 @@ public class PeopleListsTest {
 
         rows[4].findViewById(R.id.imgEdit).performClick();
         View dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        assertEquals("9811111111", text(dialog, R.id.OTPPhoneNumber));
+        assertEquals("9811111111", PeopleUi.text(dialog, R.id.OTPPhoneNumber));
         dialog.findViewById(R.id.remove_dialog_ok).performClick();
         Intent otp = shadowOf(a).getNextStartedActivity();
         assertEquals(ValidateOTP.class.getName(), otp.getComponent().getClassName());
@@ -85,18 +67,18 @@ public class PeopleListsTest {
     public void employerListTabShowsTheCentresCompanies() throws Exception {
         Activity a = Robolectric.buildActivity(Employer.class).setup().get();
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        View[] rows = rows(a.findViewById(R.id.emploer_list), 2);
-        assertEquals("Deccan Foods", text(rows[0], R.id.company_name));
-        assertEquals("Mumbai", text(rows[0], R.id.txtCity1));
-        assertEquals("Sahyadri Tools", text(rows[1], R.id.company_name));
-        assertEquals("hr@sahyadri.example", text(rows[1], R.id.txtEmail1));
+        View[] rows = PeopleUi.rows(a.findViewById(R.id.emploer_list), 2);
+        assertEquals("Deccan Foods", PeopleUi.text(rows[0], R.id.company_name));
+        assertEquals("Mumbai", PeopleUi.text(rows[0], R.id.txtCity1));
+        assertEquals("Sahyadri Tools", PeopleUi.text(rows[1], R.id.company_name));
+        assertEquals("hr@sahyadri.example", PeopleUi.text(rows[1], R.id.txtEmail1));
         assertEquals(View.GONE, a.findViewById(R.id.noJobsFoundCard2).getVisibility());
     }
 
     /** Centre 2 has no companies: the list says so. */
     @Test
     public void employerListOfACentreWithoutCompaniesSaysNoneFound() throws Exception {
-        centre(2);
+        PeopleUi.centre(2);
         Activity a = Robolectric.buildActivity(Employer.class).setup().get();
         View card = a.findViewById(R.id.noJobsFoundCard2);
         Wait.until(() -> card.getVisibility() == View.VISIBLE, 20000, "the no-employers card");

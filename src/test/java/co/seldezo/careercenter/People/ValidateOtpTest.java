@@ -32,7 +32,7 @@ public class ValidateOtpTest {
     @Before
     public void setUp() throws Exception {
         StubServer.reset();
-        PeopleListsTest.centre(1);
+        PeopleUi.centre(1);
     }
 
     /** The extras the list adapters put (CandidateListAdapter, EmployerListAdapter, CandidateSearchAdapter, CompanySearchAdapter). */

@@ -1,0 +1,70 @@
+package co.seldezo.careercenter.People;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import co.seldezo.careercenter.CandEmpList;
+import co.seldezo.careercenter.Wait;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the People tests do on screen: the centre signed in, rows of a list, suggestions picked, spinners chosen. */
+final class PeopleUi {
+    private PeopleUi() {}
+
+    static void centre(int id) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("careercentre", 0).edit().putInt("id", id).commit();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of the list once the server answered (getView of each, as the list draws them). */
+    static View[] rows(ListView list, int count) throws Exception {
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count, 20000, count + " rows, not " + (list.getAdapter() == null ? "none" : list.getAdapter().getCount()));
+        View[] rows = new View[count];
+        for (int i = 0; i < count; i++) rows[i] = list.getAdapter().getView(i, null, list);
+        return rows;
+    }
+
+    /** Types into a field with server suggestions and picks the first one, as a tap on it does. */
+    static void pick(Activity a, int id, String typed) throws Exception {
+        pick(a.getWindow().getDecorView(), id, typed);
+    }
+
+    static void pick(View root, int id, String typed) throws Exception {
+        AutoCompleteTextView field = root.findViewById(id);
+        field.setText(typed);
+        Wait.until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0
+                && shown(field.getAdapter().getView(0, null, null)).toLowerCase().contains(typed.toLowerCase()), 20000, "suggestions for " + typed);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    /** The view of the search screen's tab that shows this fragment (both tabs use the same ids). */
+    static View tab(CandEmpList search, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments())
+            if (fragment.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + fragment);
+    }
+
+    /** The first text a suggestion row shows. */
+    static String shown(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        return shown(((ViewGroup) v).getChildAt(0));
+    }
+
+    static void select(Activity a, int id, int position, int shownId, String shown) throws Exception {
+        Spinner spinner = a.findViewById(id);
+        Wait.until(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, 20000, "choices of the spinner");
+        spinner.setSelection(position);
+        TextView field = a.findViewById(shownId);
+        Wait.until(() -> field.getText().toString().equals(shown), 20000, shown + " shown");
+    }
+
+}
