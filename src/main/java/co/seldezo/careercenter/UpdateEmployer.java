@@ -813,7 +813,8 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(JSONArray response) {
                 Log.e("UpdateEmployer:", "response" + response);
-                areaArrayList.clear();
+                // the category list (clearing the areas emptied the area spinner, which shares that list)
+                arrayListCompCategory.clear();
                 int no = response.length();
                 for (int i = 0; i < response.length(); i++) {
 
@@ -1043,7 +1044,16 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
         queue.add(stringRequest);
     }
 
+    /**
+     * No city (0, as the city TextWatcher asks right before the picked or loaded city's areas) has
+     * no areas: emptied at once, so that empty answer cannot arrive after the city's areas.
+     */
     private void allArea(int cityId) {
+        if (cityId == 0) {
+            areaArrayList.clear();
+            AllAreas();
+            return;
+        }
         String url = "https://portal-api.example/api/AreaGetByCityId/" + cityId;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
@@ -1141,10 +1151,17 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
         queue.add(jsonArrayRequest);
     }
 
+    /**
+     * Selects the company's stored state (state_Id) once both the list and the record are in, so
+     * the spinner's first automatic selection does not replace it; the record calls this again.
+     */
     private void state() {
 
         autoStateAdapter = new AutoStateAdapter(this, arrayListautoState);
         spinState.setAdapter(autoStateAdapter);
+        for (int i = 0; i < arrayListautoState.size(); i++) {
+            if (arrayListautoState.get(i).getStateid().equals(String.valueOf(state_Id))) spinState.setSelection(i, false);
+        }
     }
 
     private void CityGetByAll(CharSequence charSequence) {
@@ -1250,6 +1267,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         stateId = stateId.replace("null", "-1");
                         city_Id = Integer.parseInt(cityId);
                         state_Id = Integer.parseInt(stateId);
+                        state();
                         String cAlternateNo = jsonObject.getString("AlternateContactNo");
                         String cLandlineNo = jsonObject.getString("Landline");
 
