@@ -5,8 +5,9 @@
  * tiles that takes markers and polygons, camera moves (each move is followed by a camera-idle
  * call on the main thread, as a map reports the end of a move) and listeners. Its view (made by
  * MapFragment) draws the markers and polygons around the camera's target; a long press on it
- * reports the point pressed, a tap on a marker shows its info window. The view's content
- * description tells what the map holds, e.g. "Map: 5 markers, 1 polygon".
+ * reports the point pressed, a tap on a marker shows its info window (markers are not dragged
+ * here: the drag listener is kept and never called). The view's content description tells what
+ * the map holds, e.g. "Map: 5 markers, 1 polygon".
  */
 package com.google.android.gms.maps;
 
