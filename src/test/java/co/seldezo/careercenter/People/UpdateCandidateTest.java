@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,6 +24,7 @@ import co.seldezo.careercenter.StubServer;
 import co.seldezo.careercenter.Wait;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -53,6 +55,7 @@ public class UpdateCandidateTest {
                 && selected(a, R.id.ExperienceYear).equals("2") && !selected(a, R.id.areaId).isEmpty()
                 && !selected(a, R.id.maritalStatus).startsWith("--"), 20000, "candidate 1 loaded");
         shadowOf(a).clearNextStartedActivities(); // the location permission request
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the spinners report their selections
         return a;
     }
 

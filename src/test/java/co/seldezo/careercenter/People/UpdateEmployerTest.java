@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import co.seldezo.careercenter.Wait;
 import co.seldezo.careercenter.Pojo.AutoStateDetails;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -46,6 +48,7 @@ public class UpdateEmployerTest {
         UpdateEmployer a = Robolectric.buildActivity(UpdateEmployer.class, new Intent().putExtra("CompanyId", 1)).setup().get();
         Wait.until(() -> text(a, R.id.employerName).equals("Sahyadri Tools") && selected(a, R.id.categoryType) != null
                 && selected(a, R.id.areaId) != null && selected(a, R.id.spinState) != null, 20000, "company 1 loaded");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the spinners report their selections
         return a;
     }
 
