@@ -1,0 +1,87 @@
+package co.seldezo.careercenter.People;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import co.seldezo.careercenter.Candidate;
+import co.seldezo.careercenter.Employer;
+import co.seldezo.careercenter.R;
+import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.ValidateOTP;
+import co.seldezo.careercenter.ViewPlan;
+import co.seldezo.careercenter.Wait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Issue 5: the centre's candidates (Candidate) and companies (Employer, tab 1), and what their rows open. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleListsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        PeopleUi.centre(1);
+    }
+
+    @Test
+    public void candidateListShowsTheCentresCandidatesAndEditAsksForTheOtp() throws Exception {
+        Activity a = Robolectric.buildActivity(Candidate.class).setup().get();
+        View[] rows = PeopleUi.rows(a.findViewById(R.id.candidate_list), 5);
+        assertEquals("1", PeopleUi.text(rows[0], R.id.srno));
+        assertEquals("Neha", PeopleUi.text(rows[0], R.id.txtFirstName));
+        assertEquals("", PeopleUi.text(rows[0], R.id.txtArea1));
+        assertEquals("Ravi", PeopleUi.text(rows[4], R.id.txtFirstName));
+        assertEquals("Kumar", PeopleUi.text(rows[4], R.id.txtLastName));
+        assertEquals("Pune", PeopleUi.text(rows[4], R.id.txtCity));
+        assertEquals("Maharashtra", PeopleUi.text(rows[4], R.id.txtState1));
+        assertEquals("Kothrud", PeopleUi.text(rows[4], R.id.txtArea1));
+
+        rows[4].findViewById(R.id.txtView1).performClick();
+        Intent plan = shadowOf(a).getNextStartedActivity();
+        assertEquals(ViewPlan.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1, plan.getIntExtra("CompanyId", 0));
+
+        rows[4].findViewById(R.id.imgEdit).performClick();
+        View dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("9811111111", PeopleUi.text(dialog, R.id.OTPPhoneNumber));
+        dialog.findViewById(R.id.remove_dialog_ok).performClick();
+        Intent otp = shadowOf(a).getNextStartedActivity();
+        assertEquals(ValidateOTP.class.getName(), otp.getComponent().getClassName());
+        assertEquals("ravi@mail.example", otp.getStringExtra("email"));
+        assertEquals(1, otp.getIntExtra("setFlag", 0));
+    }
+
+    @Test
+    public void employerListTabShowsTheCentresCompanies() throws Exception {
+        Activity a = Robolectric.buildActivity(Employer.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View[] rows = PeopleUi.rows(a.findViewById(R.id.emploer_list), 2);
+        assertEquals("Deccan Foods", PeopleUi.text(rows[0], R.id.company_name));
+        assertEquals("Mumbai", PeopleUi.text(rows[0], R.id.txtCity1));
+        assertEquals("Sahyadri Tools", PeopleUi.text(rows[1], R.id.company_name));
+        assertEquals("hr@sahyadri.example", PeopleUi.text(rows[1], R.id.txtEmail1));
+        assertEquals(View.GONE, a.findViewById(R.id.noJobsFoundCard2).getVisibility());
+    }
+
+    /** Centre 2 has no companies: the list says so. */
+    @Test
+    public void employerListOfACentreWithoutCompaniesSaysNoneFound() throws Exception {
+        PeopleUi.centre(2);
+        Activity a = Robolectric.buildActivity(Employer.class).setup().get();
+        View card = a.findViewById(R.id.noJobsFoundCard2);
+        Wait.until(() -> card.getVisibility() == View.VISIBLE, 20000, "the no-employers card");
+        assertEquals(0, ((ListView) a.findViewById(R.id.emploer_list)).getAdapter().getCount());
+    }
+}
