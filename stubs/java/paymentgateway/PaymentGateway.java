@@ -2,8 +2,8 @@
  * Stand-in for the payment gateway, a billing service that can't be had here. The app's payment
  * screen (co.seldezo.careercenter.RazorPay and its two subclasses) opens it with the amount and
  * the payer. It takes no money: every payment is answered "not paid", on the main thread, as a
- * gateway answers. Only test code may make it answer "paid" (setPaidForTests), to follow the
- * path after a payment; the app never calls that.
+ * gateway answers. Only test code may make it answer "paid" (it sets the private field paid), to
+ * follow the path after a payment; nothing in the app can.
  */
 package paymentgateway;
 
@@ -19,15 +19,11 @@ public final class PaymentGateway {
         void onPaymentError(String description);
     }
 
+    /** Always false for the app; only the tests set it. */
     private static volatile boolean paid;
     private static int payments;
 
     private PaymentGateway() {}
-
-    /** For tests only: true makes every later payment answer "paid". */
-    public static void setPaidForTests(boolean answerPaid) {
-        paid = answerPaid;
-    }
 
     /** Starts a payment of amount (rupees) by the payer; the answer comes to listener later. */
     public static void open(final float amount, String payerName, String payerEmail, String payerMobile, final Listener listener) {

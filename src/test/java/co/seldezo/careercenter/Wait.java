@@ -28,4 +28,30 @@ public final class Wait {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * Waits until the app's requests have all been answered: the main looper is idle and every
+     * Volley dispatcher thread waits for its next request, for three rounds in a row. A test
+     * takes its next step only then, as a person does once the screen has loaded.
+     */
+    public static void settled(long timeoutMs) throws InterruptedException {
+        int[] quiet = {0};
+        until(() -> {
+            quiet[0] = shadowOf(Looper.getMainLooper()).isIdle() && volleyIdle() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 3;
+        }, timeoutMs, "the app's requests answered");
+    }
+
+    private static boolean volleyIdle() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String type = t.getKey().getClass().getName();
+            if (!type.equals("com.android.volley.NetworkDispatcher") && !type.equals("com.android.volley.CacheDispatcher")) continue;
+            boolean waiting = false;
+            for (StackTraceElement f : t.getValue()) {
+                waiting |= f.getMethodName().equals("take") && f.getClassName().endsWith("BlockingQueue");
+            }
+            if (!waiting) return false;
+        }
+        return true;
+    }
 }

@@ -40,6 +40,7 @@ final class PeopleUi {
 
     static void pick(View root, int id, String typed) throws Exception {
         AutoCompleteTextView field = root.findViewById(id);
+        Wait.settled(20000);
         field.setText(typed);
         Wait.until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0
                 && shown(field.getAdapter().getView(0, null, null)).toLowerCase().contains(typed.toLowerCase()), 20000, "suggestions for " + typed);
@@ -62,6 +63,7 @@ final class PeopleUi {
     static void select(Activity a, int id, int position, int shownId, String shown) throws Exception {
         Spinner spinner = a.findViewById(id);
         Wait.until(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, 20000, "choices of the spinner");
+        Wait.settled(20000);
         spinner.setSelection(position);
         TextView field = a.findViewById(shownId);
         Wait.until(() -> field.getText().toString().equals(shown), 20000, shown + " shown");

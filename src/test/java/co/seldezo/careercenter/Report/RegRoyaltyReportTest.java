@@ -74,6 +74,7 @@ public class RegRoyaltyReportTest {
         Wait.until(() -> figure(daily, R.id.totalRegCan).getText().toString().equals("3")
                 && figure(daily, R.id.freeRegCan).getText().toString().equals("2")
                 && figure(daily, R.id.paidRegCan).getText().toString().equals("1"), 20000, "3 / 2 / 1");
+        Wait.settled(20000);
         assertEquals("1", figure(daily, R.id.totalRegComp).getText().toString());
 
         figure(daily, R.id.freeRegCan).performClick();

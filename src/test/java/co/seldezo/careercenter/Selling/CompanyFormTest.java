@@ -18,6 +18,7 @@ import co.seldezo.careercenter.Pojo.AutoCityDetails;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.RazorPay;
 import co.seldezo.careercenter.StubServer;
+import co.seldezo.careercenter.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class CompanyFormTest {
 
     private void addCity(EditCandEmpEmployeeList a, String typed) throws Exception {
         AutoCompleteTextView city = a.findViewById(R.id.city_all);
+        Wait.settled(20000);
         city.setText(typed);
         Help.until(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1
                 && ((AutoCityDetails) city.getAdapter().getItem(0)).getCityName().startsWith(typed), "suggestion for " + typed);

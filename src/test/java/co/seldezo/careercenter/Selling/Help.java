@@ -21,10 +21,14 @@ final class Help {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Picks a spinner's row once its list has it, as a tap would (setSelection(int) would report it twice here). */
+    /**
+     * Picks a spinner's row once its list has it and the screen's requests are answered, as a tap
+     * would (setSelection(int) would report it twice here).
+     */
     static void choose(android.app.Activity a, int spinnerId, int position, String what) throws Exception {
         android.widget.Spinner s = a.findViewById(spinnerId);
         until(() -> s.getAdapter() != null && s.getAdapter().getCount() > position, what);
+        Wait.settled(20000);
         s.setSelection(position, false);
     }
 

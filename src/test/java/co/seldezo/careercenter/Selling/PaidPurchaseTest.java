@@ -37,12 +37,12 @@ public class PaidPurchaseTest {
     public void setUp() throws Exception {
         StubServer.reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("careercentre", 0).edit().putInt("id", 1).commit();
-        PaymentGateway.setPaidForTests(true);
+        setPaid(true);
     }
 
     @After
-    public void tearDown() {
-        PaymentGateway.setPaidForTests(false);
+    public void tearDown() throws Exception {
+        setPaid(false);
     }
 
     /** Starts the screen the form opened, and waits until it has recorded the purchase and finished. */
@@ -112,5 +112,12 @@ public class PaidPurchaseTest {
         assertEquals("6 Months", row(regs, 1, R.id.txtPlanPeriod));
         assertEquals("350", row(regs, 1, R.id.txtAmount));
         list(v, R.id.paperSubList, 0);
+    }
+
+    /** The gateway stand-in answers unpaid; only this test code makes it answer paid. */
+    private static void setPaid(boolean paid) throws Exception {
+        java.lang.reflect.Field f = PaymentGateway.class.getDeclaredField("paid");
+        f.setAccessible(true);
+        f.setBoolean(null, paid);
     }
 }
