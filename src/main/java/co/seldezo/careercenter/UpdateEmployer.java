@@ -813,7 +813,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(JSONArray response) {
                 Log.e("UpdateEmployer:", "response" + response);
-                // the category list (clearing the areas emptied the area spinner, which shares that list)
+                // the category list is refilled from this answer
                 arrayListCompCategory.clear();
                 int no = response.length();
                 for (int i = 0; i < response.length(); i++) {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldezo.careercenter.Activity.EditCandEmpEmployeeList;
+import co.seldezo.careercenter.Fragment.AddEmployer;
 import co.seldezo.careercenter.Pojo.AutoCityDetails;
 import co.seldezo.careercenter.R;
 
@@ -26,14 +27,14 @@ public class SelectedCityAdapter extends RecyclerView.Adapter<SelectedCityAdapte
     ArrayList<AutoCityDetails> selectedCityArraylist = new ArrayList<>();
     Context context;
     DataPass dataPass;
-    DataPass addEmployer; // the Fragment.AddEmployer screen, used only as a DataPass
+    AddEmployer addEmployer;
     EditCandEmpEmployeeList editCandEmpEmployeeList;
     Context mContext;
 
     /**
      * Leaves mContext null, so removals from this adapter are always reported to addEmployer.
      */
-    public SelectedCityAdapter(Context context, DataPass addEmployer) {
+    public SelectedCityAdapter(Context context, AddEmployer addEmployer) {
         this.context = context;
         this.addEmployer = addEmployer;
     }
