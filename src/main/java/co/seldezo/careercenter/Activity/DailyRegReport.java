@@ -17,7 +17,7 @@ public class DailyRegReport extends TabbedReport {
     }
 
     @Override
-    protected Fragment[] tabs() {
+    protected Fragment[] fragments() {
         return new Fragment[]{new DailyRegFragment(), new MonthlyRegFragment(), new TotalRegFragment()};
     }
 }

@@ -17,7 +17,7 @@ public class FreeRegIncomeReport extends TabbedReport {
     }
 
     @Override
-    protected Fragment[] tabs() {
+    protected Fragment[] fragments() {
         return new Fragment[]{new DailyFreeRegFragment(), new MonthlyFreeRegFragment(), new TotalFreeRegFragment()};
     }
 }

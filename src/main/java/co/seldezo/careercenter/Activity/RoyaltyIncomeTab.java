@@ -17,7 +17,7 @@ public class RoyaltyIncomeTab extends TabbedReport {
     }
 
     @Override
-    protected Fragment[] tabs() {
+    protected Fragment[] fragments() {
         return new Fragment[]{new DailyRoyaltyIncFragment(), new MonthlyRoyaltyIncFragment(), new TotalRoyaltyIncFragment()};
     }
 }

@@ -26,9 +26,4 @@ public class ReportTabAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return pages.length;
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return new String[]{"Daily", "Monthly", "Total"}[position];
-    }
 }
