@@ -584,7 +584,7 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
     private void PaperSubscriptionCharge(int paperPeriodId, final String copy) {
         String url = "https://careers-api.example/api/PaperSubscriptionGetByPeriodIdByCopyTypeBySubFor?PeriodId=" + paperPeriodId + "&CopyType=" + copy + "&SubscriptionFor=Company";
         url = url.replaceAll(" ", "%20");
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 for (int i = 0; i < response.length(); i++) {
@@ -599,20 +599,13 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                     }
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     /** Fills select_period2 for the copy type; setting the adapter prices its first row. */
     private void PaperSubscriptionGetByCopyTypeBySubFor(final String copyType) {
         String url = "https://careers-api.example/api/PaperSubscriptionGetByCopyTypeBySubFor?CopyType=" + copyType + "&SubscriptionFor=Company";
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 paperPeriodArrayList = new ArrayList<>();
@@ -630,20 +623,13 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                 }
                 select_period2.setAdapter(new SpinnerPaperPeriodAdapter(getContext(), paperPeriodArrayList));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     /** Fills select_period1 for the plan type. */
     private void GetPlanPeriod(int PId) {
         String url = "https://careers-api.example/api/GetPlanPeriod?CandOrComp=Company&PlanTypeId=" + PId;
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 planTypePeriodArrayList = new ArrayList<>();
@@ -660,20 +646,13 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                 }
                 select_period1.setAdapter(new SpinnerPlanTypePeriodAdapter(getContext(), planTypePeriodArrayList));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     /** Fills the plan type spinner from the server, with its placeholder row. */
     private void BindDropdownPlanType() {
         String url = "https://careers-api.example/api/BindDropdownPlanType";
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.POST, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 planTypeArrayList = new ArrayList<>();
@@ -690,19 +669,12 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                 }
                 select_planType.setAdapter(new SpinnerPlanTypeAdapter(getContext(), planTypeArrayList));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     private void GetRegistrationChargeByPeriod(int prdId) {
         String url = "https://careers-api.example/api/GetRegistrationChargeByPeriod?CandOrComp=Company&PeriodId=" + prdId;
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 for (int i = 0; i < response.length(); i++) {
@@ -717,19 +689,12 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                     }
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     /** Fills the registration period spinner; setting the adapter prices its first row. */
     private void GetRegistrationPeriod() {
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, "https://careers-api.example/api/GetRegistrationPeriod?CandOrComp=Company", null, new Response.Listener<JSONArray>() {
+        requestArray(Request.Method.GET, "https://careers-api.example/api/GetRegistrationPeriod?CandOrComp=Company", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 planPeriodArrayList = new ArrayList<>();
@@ -746,14 +711,7 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
                 }
                 select_period.setAdapter(new SpinnerPeriodAdapter(getContext(), planPeriodArrayList));
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
-            }
         });
-        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(jsonArrayRequest);
     }
 
     /** Whole-valued charges without a decimal part: 2500.0 gives "2500". */
@@ -794,5 +752,17 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
         float txtValue2 = Float.parseFloat(paper_charge.getText().toString());
         float txtValue3 = Float.parseFloat(txtTotal.getText().toString());
         return txtValue + txtValue2 + txtValue3;
+    }
+
+    /** Sends a request for a JSON array; a failure shows "Connection Error". */
+    private void requestArray(int method, String url, Response.Listener<JSONArray> listener) {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(method, url, null, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getContext(), "Connection Error", Toast.LENGTH_SHORT).show();
+            }
+        });
+        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(jsonArrayRequest);
     }
 }
