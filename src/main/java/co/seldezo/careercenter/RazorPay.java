@@ -1,5 +1,6 @@
 package co.seldezo.careercenter;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +25,8 @@ import paymentgateway.PaymentGateway;
  * screen for the candidate forms. It takes the "amount" extra and what the form wrote to the
  * "CcCandidate" preferences, and opens the payment gateway. Only after a paid answer it records
  * the purchase (RegOrPlanPurchaseSave for a paid registration and/or a plan, PaperSubPurchaseSave
- * for a paper subscription) and finishes; an unpaid answer records nothing.
+ * for a paper subscription) and, once it is saved, opens the home screen with the screens above
+ * it cleared; an unpaid answer records nothing.
  */
 public class RazorPay extends AppCompatActivity implements PaymentGateway.Listener {
 
@@ -146,6 +148,9 @@ public class RazorPay extends AppCompatActivity implements PaymentGateway.Listen
             public void onResponse(String response) {
                 if (--pending == 0) {
                     Toast.makeText(RazorPay.this, "Payment successful: purchase saved", Toast.LENGTH_LONG).show();
+                    Intent home = new Intent(RazorPay.this, CareerCenterMainNavigation.class);
+                    home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(home);
                     finish();
                 }
             }

@@ -471,10 +471,6 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 txtamtfinal.setText(String.valueOf(txtamt + regcharge));
 
             } else {
-                // Both values are read before regi_charge is set to "0". The subtraction removes
-                // the old charge, e.g. total 150.0 and charge 100.0 gives 50.0.
-                Float txtamt = Float.valueOf(txtamtfinal.getText().toString());
-                Float regcharge = Float.valueOf(regi_charge.getText().toString());
                 regi_charge.setText("0");
                 sel_per1.setVisibility(View.GONE);
                 reg_charge.setVisibility(View.GONE);
@@ -484,10 +480,11 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 sel_per2.setVisibility(View.GONE);
                 plan_char.setVisibility(View.GONE);
                 // Leaving paid registration also hides the plan rows and zeroes plan_charge, so
-                // FinalAmout no longer counts the plan. The plan charge is not subtracted from the
-                // displayed total here.
+                // FinalAmout no longer counts the plan, and the total shows what is left.
                 plan_charge.setText("0");
-                txtamtfinal.setText(String.valueOf(txtamt - regcharge));
+                price = 0.0F;
+                planPrice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
 
             }
 
@@ -507,6 +504,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 Float papercharge = Float.valueOf(paper_charge.getText().toString());
                 Float txtamt = Float.valueOf(txtamtfinal.getText().toString());
                 paper_charge.setText("0");
+                paperprice = 0.0F;
                 copy_type1.setVisibility(View.GONE);
                 sel_per3.setVisibility(View.GONE);
                 paper_char.setVisibility(View.GONE);
@@ -533,8 +531,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 GetDropDownPlanType();
             } else {
                 plan_charge.setText("0");
-                // The displayed total becomes the registration price alone.
-                txtamtfinal.setText(String.valueOf(price));
+                planPrice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
                 sel_plan1.setVisibility(View.GONE);
                 sel_per2.setVisibility(View.GONE);
                 plan_char.setVisibility(View.GONE);
@@ -582,11 +580,13 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
             if (planTy == 0) {
                 plan_charge.setText("0");
-
+                planPrice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
             }
             if (planTy == -1) {
                 plan_charge.setText("0");
-
+                planPrice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
             }
         }
         if (spinner.getId() == R.id.select_period1) {
@@ -600,11 +600,13 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             Log.e("ADDCANDI", "planper value" + planper);
             Log.e("plantypeId:", "plan value2" + planTy);
             // A plan type the candidate already holds is not charged. The toast is shown and
-            // plan_charge is zeroed so FinalAmout leaves it out.
+            // the plan charge is zeroed so FinalAmout and the saved selPlanCharge leave it out.
             if (checkPlanTypeId.contains(String.valueOf(planTy))) {
                 Log.e("Update Employer", "  element found " + planTy);
                 Toast.makeText(this, "Selected Plan Type already exist", Toast.LENGTH_LONG).show();
                 plan_charge.setText("0");
+                planPrice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
             } else {
                 Log.e("Update Employer", " element not found " + checkPlanTypeId);
                 PlanTypeCharges(planTy, planper);
@@ -623,6 +625,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             if (papersubs.equals("---Select Copy---")) {
 
                 paper_charge.setText("0");
+                paperprice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
             }
 
 
@@ -643,6 +647,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 Log.e("Update Candidate", "  element found " + papersubs);
                 Toast.makeText(this, "Selected Copy Type already exist", Toast.LENGTH_LONG).show();
                 paper_charge.setText("0");
+                paperprice = 0.0F;
+                txtamtfinal.setText(String.valueOf(FinalAmout()));
             } else {
                 Log.e("Update Candidate", "  element not found " + checkCopyTypeId);
                 PaperPeriodCharge(paperId, papersubs);
@@ -812,10 +818,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     double ads = Double.valueOf(PeriodCharge);
                     planPrice = Float.valueOf(fmt(ads));
                     plan_charge.setText(String.valueOf(planPrice));
-                    // This total is registration plus plan only. Any paper charge is not included
-                    // in what is displayed here.
-                    Float totalPrice = (price + planPrice);
-                    txtamtfinal.setText(String.valueOf(totalPrice));
+                    // The total shown is the sum that is paid, paper charge included.
+                    txtamtfinal.setText(String.valueOf(FinalAmout()));
                     Log.e("PriceOfPlan", ":" + planPrice);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -713,6 +713,8 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 // getChargeOfPackage and FinalAmout still succeed.
                 regi_charge.setText("0");
                 txtTotal.setText("0");
+                price2 = 0; p2 = 0; totcharge = 0; totalCharge = 0;
+                Total_Price();
                 txtMetro.setText("0");
                 txtNonMetro.setText("0");
                 selectedCityArraylist.clear();
@@ -769,6 +771,8 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 // Turning the plan off zeroes the plan totals and empties every city list, so no
                 // earlier city charge carries into the final amount.
                 txtTotal.setText("0");
+                totcharge = 0; totalCharge = 0;
+                Total_Price();
                 txtMetro.setText("0");
                 txtNonMetro.setText("0");
                 addCity.setText("");
@@ -833,6 +837,8 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 txtMetro.setText("0");
                 txtNonMetro.setText("0");
                 txtTotal.setText("0");
+                totcharge = 0; totalCharge = 0;
+                Total_Price();
 
                 selectedCityAdapter.clearAll();
                 selectedCityAdapter.notifyDataSetChanged();
@@ -859,7 +865,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 // out.
                 paper_charge.setText("0");
                 // Resetting to the placeholder fires the copy_Type branch again, which zeroes
-                // paper_charge and reloads periods for the placeholder copy type.
+                // paper_charge and price1 and reloads periods for the placeholder copy type.
                 copy_type.setSelection(0);
             }
 
@@ -871,8 +877,11 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
             Log.e("Add Employer","copyType1"+copy);
 
             // The placeholder text is the only copy value that zeroes the charge here.
-            if(copy.equals("---Select Copy Type---"))
+            if(copy.equals("---Select Copy Type---")) {
                 paper_charge.setText("0");
+                price1 = 0; p1 = 0;
+                Total_Price();
+            }
 
         }
         if(spinner.getId() == R.id.select_period2){
@@ -893,6 +902,8 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 Log.e("Update Employer","  element found "+copy);
                 Toast.makeText(EditCandEmpEmployeeList.this,"Selected Copy Type already exist",Toast.LENGTH_LONG).show();
                 paper_charge.setText("0");
+                price1 = 0; p1 = 0;
+                Total_Price();
             }
             else {
                 Log.e("Update Employer","  element not found "+ checkCopyTypeId);

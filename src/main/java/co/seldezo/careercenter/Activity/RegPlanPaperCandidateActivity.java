@@ -350,6 +350,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             } else if (regtypes.equals("Free")) {
                 regi_charge.setText("0");
                 plan_charge.setText("0");
+                planPrice = 0.0f;
                 sel_per1.setVisibility(View.GONE);
                 reg_charge.setVisibility(View.GONE);
                 plan_statu.setVisibility(View.GONE);
@@ -368,6 +369,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                 // "No" zeroes the paper charge and resets the copy type to its placeholder. That
                 // reset in turn fires the copy_Type branch.
                 paper_charge.setText("0");
+                paperprice = 0.0f;
                 copy_type1.setVisibility(View.GONE);
                 sel_per3.setVisibility(View.GONE);
                 paper_char.setVisibility(View.GONE);
@@ -383,12 +385,14 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                 GetDropDownPlanType();//Calling Web Api for get data in to plan Type
             } else if (planstatus1 == "No") {
                 plan_charge.setText("0");
+                planPrice = 0.0f;
                 sel_plan1.setVisibility(View.GONE);
                 sel_per2.setVisibility(View.GONE);
                 plan_char.setVisibility(View.GONE);
                 planTy = -1;
             } else {
                 plan_charge.setText("0");
+                planPrice = 0.0f;
                 sel_plan1.setVisibility(View.GONE);
                 sel_per2.setVisibility(View.GONE);
                 plan_char.setVisibility(View.GONE);
@@ -415,6 +419,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             // A plan row with this name counts as no plan, so the charge is zero and planTy is -1.
             if (plantypeName.equals("--Select PlanType--")) {
                 plan_charge.setText("0");
+                planPrice = 0.0f;
                 planTy = -1;
             } else if (!planTypeId.equals(null) && !planTypeId.equals("")) {
                 planTy = Integer.parseInt(planTypeId);
@@ -439,6 +444,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             // requested with it.
             if (papersubs.equals("---Select Copy---")) {
                 paper_charge.setText("0");
+                paperprice = 0.0f;
             }
             PaperSubscriptionCopyType(papersubs);// calling method
         }
@@ -455,6 +461,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             if (checkCopyTypeId.contains(papersubs)) {
                 Toast.makeText(this, "copy type already exist", Toast.LENGTH_SHORT).show();
                 paper_charge.setText("0");
+                paperprice = 0.0f;
             } else {
                 PaperPeriodCharge(paperId, papersubs);
             }
@@ -473,6 +480,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
             Toast.makeText(this, "Please select plan first", Toast.LENGTH_LONG).show();
         } else if (checkPlanTypeId.contains(String.valueOf(planTy))) {
             plan_charge.setText("0");
+            planPrice = 0.0f;
             Toast.makeText(this, "plan type already exist", Toast.LENGTH_LONG).show();
         } else {
             PlanTypePeriod(planTy);

@@ -86,6 +86,43 @@ public class CandidateFormsTest {
         assertUnpaidAndNothingRecorded(shadowOf(a).getNextStartedActivity(), PaidRegistrationActivity.class);
     }
 
+    /** Sara (candidate 4) holds a Gold plan: after Silver, Gold is refused and neither form keeps Silver's charge. */
+    @Test
+    public void aPlanTypeHeldIsRefusedAndNotCharged() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCandEmpCandidateList.class)
+                .putExtra("CandidateId", 4).putExtra("name", "Sara");
+        EditCandEmpCandidateList a = Robolectric.buildActivity(EditCandEmpCandidateList.class, intent).setup().get();
+        Help.choose(a, R.id.reg_type, 1, "registration types");           // Paid: 12 Months, 500
+        Help.until(() -> Help.text(a, R.id.charges1).equals("500.0"), "registration charge");
+        Help.choose(a, R.id.plan_status, 1, "plan choice");
+        Help.choose(a, R.id.select_plan, 2, "plan types");                // Silver: 3 Months, 150
+        Help.until(() -> Help.text(a, R.id.finalAmount).equals("650.0"), "total with Silver");
+        Help.choose(a, R.id.select_plan, 1, "plan types");                // Gold
+        Help.until(() -> ShadowToast.showedToast("Selected Plan Type already exist"), "refusal");
+        assertEquals("500.0", Help.text(a, R.id.finalAmount));
+        a.findViewById(R.id.save).performClick();
+        assertOnlyRegistrationAsked(shadowOf(a).getNextStartedActivity(), PaidRegistrationActivity.class);
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), RegPlanPaperCandidateActivity.class)
+                .putExtra("CandidateId", 4).putExtra("firstname", "Sara");
+        RegPlanPaperCandidateActivity b = Robolectric.buildActivity(RegPlanPaperCandidateActivity.class, intent).setup().get();
+        Help.choose(b, R.id.reg_type, 1, "registration types");
+        Help.until(() -> Help.text(b, R.id.charges1).equals("500"), "registration charge");
+        planYesAfterPaid(b);
+        Help.choose(b, R.id.select_plan, 2, "plan types");
+        Help.until(() -> Help.text(b, R.id.charges2).equals("150"), "Silver's charge");
+        Help.choose(b, R.id.select_plan, 1, "plan types");
+        Help.until(() -> ShadowToast.showedToast("plan type already exist"), "refusal");
+        b.findViewById(R.id.signUp).performClick();
+        assertOnlyRegistrationAsked(shadowOf(b).getNextStartedActivity(), RazorPayCandidate.class);
+    }
+
+    private void assertOnlyRegistrationAsked(Intent pay, Class<? extends Activity> screen) {
+        assertEquals(500f, pay.getFloatExtra("amount", 0), 0.01);
+        Activity p = Robolectric.buildActivity(screen, pay).setup().get();
+        assertEquals("Registration: Rs. 500.0", Help.text(p, R.id.razorDetails));
+    }
+
     @Test
     public void regPlanPaperFormPricesAndOpensRazorPayCandidate() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegPlanPaperCandidateActivity.class)

@@ -95,14 +95,32 @@ public class CompanyFormTest {
         assertEquals("[]", Help.api("PaperSubPurchaseGetByCompanyId/1"));
     }
 
-    /** The check is per period: a period the company paid is refused and not charged, another is priced. */
+    /**
+     * The check is per period: a period the company paid is refused and not charged, another is
+     * priced. A plan whose type is changed leaves nothing of its charge in the total or the payment.
+     */
     @Test
-    public void refusesOnlyTheRegistrationPeriodAlreadyPaid() throws Exception {
+    public void refusedOrChangedChoicesAreNotCharged() throws Exception {
         EditCandEmpEmployeeList a = open(2, "Deccan Foods");              // paid 12 Months, 35 days ago
         Help.choose(a, R.id.reg_type, 1, "registration types");           // Paid: 12 Months first
         Help.until(() -> ShadowToast.showedToast("Registration already paid"), "refusal");
         Help.choose(a, R.id.select_period, 1, "periods");                 // 6 Months
         Help.until(() -> Help.text(a, R.id.charges1).equals("1200.0"), "charge of 6 months");
+
+        Help.choose(a, R.id.plan_status, 1, "plan choice");               // Yes
+        Help.choose(a, R.id.select_plan, 2, "plan types");                // Silver: 3 Months
+        Spinner periods = a.findViewById(R.id.select_period1);
+        Help.until(() -> periods.getAdapter() != null && periods.getAdapter().getCount() == 1, "Silver's period");
+        addCity(a, "Mum");                                                 // Mumbai, Metro: 2000
+        Help.until(() -> Help.text(a, R.id.total_charges).equals("3200"), "total with the plan");
+        Help.choose(a, R.id.select_plan, 1, "plan types");                // Gold: its cities and charge go
+        Help.until(() -> Help.text(a, R.id.total_charges).equals("1200") && Help.text(a, R.id.charges2).equals("0"), "total without the plan");
+        a.findViewById(R.id.save).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(1200f, pay.getFloatExtra("amount", 0), 0.01);
+        RazorPay p = Robolectric.buildActivity(RazorPay.class, pay).setup().get();
+        assertEquals("Registration: Rs. 1200.0", Help.text(p, R.id.razorDetails));
+
         ShadowToast.reset();
         Help.choose(a, R.id.select_period, 0, "periods");                 // 12 Months again
         Help.until(() -> ShadowToast.showedToast("Registration already paid"), "refusal again");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import co.seldezo.careercenter.Activity.EditCandEmpEmployeeList;
 import co.seldezo.careercenter.Activity.RegPlanPaperCandidateActivity;
+import co.seldezo.careercenter.CareerCenterMainNavigation;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.StubServer;
 import co.seldezo.careercenter.ViewPlan;
@@ -45,12 +46,15 @@ public class PaidPurchaseTest {
         setPaid(false);
     }
 
-    /** Starts the screen the form opened, and waits until it has recorded the purchase and finished. */
+    /** Starts the screen the form opened, waits until it has recorded the purchase, and checks that it went home. */
     private static void pay(Activity form) throws Exception {
         Intent pay = shadowOf(form).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Activity p = Robolectric.buildActivity((Class<Activity>) Class.forName(pay.getComponent().getClassName()), pay).setup().get();
         Help.until(p::isFinishing, "payment recorded");
+        Intent home = shadowOf(p).getNextStartedActivity();
+        assertEquals(CareerCenterMainNavigation.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     private static String row(ListView list, int position, int id) {
