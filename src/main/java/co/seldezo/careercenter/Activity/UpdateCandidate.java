@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Build;
@@ -677,7 +678,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     // List.toString gives "[Hindi, English]", and dropping the brackets leaves
                     // "Hindi, English": names separated by a comma and a space. Any bracket inside
                     // a name is dropped too, and an empty selection gives "". The loader splits
-                    // the stored text on "," alone.
+                    // the stored text on the comma and the spaces after it.
                     selectedLang = LanguagesArrayList.toString().replace("[", "").replace("]", "");
 
 
@@ -1363,31 +1364,30 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
         String urlupdate2 = "https://careers.example/api/UpdateCandidate2/?" +
                 "CandidateId=" + id +
-                "&CurrentAddr=" + currentAddr +
-                "&CurrentSal=" + currentSal +
-                "&ExpectedSal=" + expectedSal +
-                "&AlternateMobNo=" + alternateMob +
-                "&Landline=" + landlineNo +
-                "&Caste=" + cast +
-                "&SubCaste=" + subCast +
-                "&Adhar=" + adharNo +
-                "&PAN=" + panNo +
-                "&Passport=" + passportNo +
-                "&ResumeHeading=" + resumeHeading +
-                "&ResumeSummery=" + resumeSummery +
-                "&Latitude=" + lati +
-                "&Longitude=" + longi +
-                "&CandCategoryId=" + categoryId +
-                "&Languages=" + languages +
-                "&MaritalStatus=" + marital +
-                "&Handicap=" + handicap +
-                "&QualificationId=" + qualificationId +
-                "&Experience=" + exp +
-                "&CourseId=" + courseId +
-                "&Skills=" + skills;
+                "&CurrentAddr=" + Uri.encode(currentAddr) +
+                "&CurrentSal=" + Uri.encode(currentSal) +
+                "&ExpectedSal=" + Uri.encode(expectedSal) +
+                "&AlternateMobNo=" + Uri.encode(alternateMob) +
+                "&Landline=" + Uri.encode(landlineNo) +
+                "&Caste=" + Uri.encode(cast) +
+                "&SubCaste=" + Uri.encode(subCast) +
+                "&Adhar=" + Uri.encode(adharNo) +
+                "&PAN=" + Uri.encode(panNo) +
+                "&Passport=" + Uri.encode(passportNo) +
+                "&ResumeHeading=" + Uri.encode(resumeHeading) +
+                "&ResumeSummery=" + Uri.encode(resumeSummery) +
+                "&Latitude=" + Uri.encode(lati) +
+                "&Longitude=" + Uri.encode(longi) +
+                "&CandCategoryId=" + Uri.encode(categoryId) +
+                "&Languages=" + Uri.encode(languages) +
+                "&MaritalStatus=" + Uri.encode(marital) +
+                "&Handicap=" + Uri.encode(handicap) +
+                "&QualificationId=" + Uri.encode(qualificationId) +
+                "&Experience=" + Uri.encode(exp) +
+                "&CourseId=" + Uri.encode(courseId) +
+                "&Skills=" + Uri.encode(skills);
 
-        // Only spaces are rewritten, as %20; every other character of the values goes into the
-        // query as typed. The same holds for every URL built in this class.
+        // The values are encoded, so a "&" or "#" in typed text cannot cut the query.
         urlupdate2 = urlupdate2.replaceAll(" ", "%20");
 
         Log.e("UpdateCandidate", "UrlUpdatecandidate2::" + urlupdate2);
@@ -1516,7 +1516,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
         String msg = "https://careers.example/api/CandCoverLetterUpdate?" +
                 "CandidateId=" + CandidateId +
-                "&CoverLetter=" + Coverletter;
+                "&CoverLetter=" + Uri.encode(Coverletter);
 
         msg = msg.replaceAll(" ", "%20");
 
@@ -1552,11 +1552,11 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         Log.e("edit", "selected " + cityid);
         String url1 = "https://careers.example/api/UpdateCandidate1?" +
                 "CandidateId=" + candidateid +
-                "&StateId=" + stateid +
-                "&CityId=" + cityid +
+                "&StateId=" + Uri.encode(stateid) +
+                "&CityId=" + Uri.encode(cityid) +
                 "&AreaId=" + areaid +
-                "&Pincode=" + pincode +
-                "&PermanentAddr=" + paddr;
+                "&Pincode=" + Uri.encode(pincode) +
+                "&PermanentAddr=" + Uri.encode(paddr);
 
         url1 = url1.replaceAll(" ", "%20");
         Log.e("locationurl1:", "" + url1);
@@ -1596,15 +1596,15 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
         String urlupdateaccount = "https://careers.example/api/UpdateCandidate/?" +
                 "CandidateId=" + id +
-                "&FirstName=" + fnm +
-                "&LastName=" + lnm +
-                "&Gender=" + gender +
-                "&DOB=" + dob +
-                "&Age=" + age +
-                "&JobTitle=" + jobT +
-                "&Description=" + about +
-                "&EmailId=" + email +
-                "&MobileNo=" + mob;
+                "&FirstName=" + Uri.encode(fnm) +
+                "&LastName=" + Uri.encode(lnm) +
+                "&Gender=" + Uri.encode(gender) +
+                "&DOB=" + Uri.encode(dob) +
+                "&Age=" + Uri.encode(age) +
+                "&JobTitle=" + Uri.encode(jobT) +
+                "&Description=" + Uri.encode(about) +
+                "&EmailId=" + Uri.encode(email) +
+                "&MobileNo=" + Uri.encode(mob);
 
         urlupdateaccount = urlupdateaccount.replaceAll(" ", "%20");
 
@@ -1781,15 +1781,15 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         resumeheading1 = jsonObject.getString("ResumeHeading");
                         resumeSummey1 = jsonObject.getString("ResumeSummery");
 
-                        // The split is on the comma alone, so pieces keep any space that followed
-                        // a comma in the stored text. Each piece goes to both
+                        // The split is on the comma and the spaces after it, so pieces do not
+                        // start with a space. Each piece goes to both
                         // SelectedLanguageArrayList and the chip adapter in the same order, with
                         // no duplicate check.
                         String languages = jsonObject.getString("Languages");
                         if (languages.equals("null") || languages.isEmpty()) {
                             languageAutocomplete.setText("");
                         } else {
-                            String delims = ",";
+                            String delims = ",\\s*";
                             String[] tokens = languages.split(delims);
                             List<String> listA = new ArrayList<String>(Arrays.asList(tokens));
 
@@ -1805,14 +1805,14 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                             }
                         }
 
-                        // The split is on the comma alone, so pieces keep any space that followed
-                        // a comma. Each piece goes to both SelectedSkillsArrayList and the chip
+                        // The split is on the comma and the spaces after it, as for languages.
+                        // Each piece goes to both SelectedSkillsArrayList and the chip
                         // adapter in the same order, with no duplicate check.
                         String skills = jsonObject.getString("Skills");
                         if (skills.equals("null") || skills.isEmpty()) {
                             skill.setText("");
                         } else {
-                            String delims = ",";
+                            String delims = ",\\s*";
                             String[] tokens = skills.split(delims);
                             List<String> listA = new ArrayList<String>(Arrays.asList(tokens));
                             for (int k = 0; k < listA.size(); k++) {

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +80,9 @@ public class UpdateCandidateTest {
     @Test
     public void savingChangesWhatTheServerReturnsNextTime() throws Exception {
         UpdateCandidate a = open();
-        ((EditText) a.findViewById(R.id.Description)).setText("Sets up and runs CNC lathes");
+        // typed text with "&" and "#" reaches the server whole, and cuts no other column off
+        ((EditText) a.findViewById(R.id.Description)).setText("Lathes & milling machines");
+        ((EditText) a.findViewById(R.id.currentAddress)).setText("Flat #4, Karve Road");
         ((EditText) a.findViewById(R.id.pincode)).setText("411052");
         ((EditText) a.findViewById(R.id.languageAutocomplete)).setText("English");
         a.findViewById(R.id.addLanguage).performClick();
@@ -91,8 +94,11 @@ public class UpdateCandidateTest {
         assertEquals("Do you want to purchase plan? ", shadowOf(ask).getMessage().toString());
         // all four updates have landed (the city was not touched: the loaded one is kept)
         Wait.until(() -> server("CandidateGetById/1").contains("\"Pincode\":\"411052\"")
-                && server("CandidateGetById/1").contains("\"Description\":\"Sets up and runs CNC lathes\""), 20000, "saved");
-        assertTrue(server("CandidateGetById/1").contains("\"CityName\":\"Pune\""));
+                && server("CandidateGetById/1").contains("\"Description\":\"Lathes & milling machines\""), 20000, "saved");
+        String saved = server("CandidateGetById/1");
+        assertTrue(saved.contains("\"CityName\":\"Pune\""));
+        assertTrue(saved.contains("\"CurrentAddr\":\"Flat #4, Karve Road\""));
+        assertTrue(saved.contains("\"ExpectedSal\":\"22000\"") && saved.contains("\"Skills\":\"CNC programming\""));
 
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] next = new Intent[1];
@@ -104,10 +110,17 @@ public class UpdateCandidateTest {
         assertEquals("ravi@mail.example", plan.getStringExtra("email"));
 
         UpdateCandidate again = open();
-        assertEquals("Sets up and runs CNC lathes", text(again, R.id.Description));
+        assertEquals("Lathes & milling machines", text(again, R.id.Description));
         assertEquals("411052", text(again, R.id.pincode));
         assertEquals("Pune", text(again, R.id.cityId));
-        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recyclerViewLanguage)).getAdapter().getItemCount());
+        // saved as "Marathi, Hindi, English": loaded without the space after each comma
+        RecyclerView languages = again.findViewById(R.id.recyclerViewLanguage);
+        @SuppressWarnings("rawtypes")
+        RecyclerView.Adapter chips = languages.getAdapter();
+        assertEquals(3, chips.getItemCount());
+        RecyclerView.ViewHolder chip = chips.createViewHolder(languages, 0);
+        chips.bindViewHolder(chip, 1);
+        assertEquals("Hindi", ((TextView) chip.itemView.findViewById(R.id.selectedSkillName)).getText().toString());
     }
 
     @Test
