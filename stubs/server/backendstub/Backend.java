@@ -25,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.time.LocalDate;
@@ -86,7 +87,11 @@ public final class Backend {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String path = ex.getRequestURI().getRawPath();
             if (host.startsWith("media-host.example")) {
-                send(ex, 200, "image/png", Png.solid(0xFF2E86C1));
+                // The photos the app shows: the file the path names in the media folder beside the seed.
+                Path media = Paths.get(seed).toAbsolutePath().normalize().resolveSibling("media");
+                Path file = media.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+                if (file.startsWith(media) && Files.isRegularFile(file)) send(ex, 200, "image/png", Files.readAllBytes(file));
+                else send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.equals("/__reset")) {
@@ -293,17 +298,6 @@ public final class Backend {
                 }
                 sb.append('"');
             }
-        }
-    }
-
-    /** The photos the app shows (media-host.example): one solid square, as a PNG. */
-    static final class Png {
-        static byte[] solid(int argb) throws IOException {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-            for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, argb);
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
-            return out.toByteArray();
         }
     }
 }

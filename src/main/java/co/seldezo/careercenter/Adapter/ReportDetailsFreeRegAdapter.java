@@ -109,7 +109,7 @@ public class ReportDetailsFreeRegAdapter extends BaseAdapter {
         }
         else
         if("freeTotal".equals(freeData)){
-            textViewDate.setText(date.substring(0,11));
+            textViewDate.setText(date.substring(0,10));
         }
         else
             textViewDate.setText(date.substring(0,10));

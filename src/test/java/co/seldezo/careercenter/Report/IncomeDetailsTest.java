@@ -65,6 +65,7 @@ public class IncomeDetailsTest {
         row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Neha", text(row, R.id.name));
         assertEquals("20", text(row, R.id.points));
+        assertEquals(LocalDate.now().minusDays(400).toString(), text(row, R.id.date));
 
         // The company's payment (listed under all time once the answers are in) was 35 days ago:
         // nothing this month.

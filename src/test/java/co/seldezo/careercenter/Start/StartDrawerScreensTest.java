@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 6: the screens the drawer and the home screen open (about, terms, wallet, hall of fame). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +73,16 @@ public class StartDrawerScreensTest {
         tabs.getTabAt(3).select();
         assertEquals(3, pager.getCurrentItem());
         assertEquals("Added", tabs.getTabAt(3).getText().toString());
+        // the header keeps "Back" and the title apart, as the other screens do (16dp)
+        ViewGroup back = w.findViewById(R.id.imgBack);
+        int gap = w.findViewById(R.id.screenTitle).getLeft() - back.getLeft() - back.getChildAt(0).getRight();
+        assertEquals(16 * w.getResources().getDisplayMetrics().density, gap, 1);
         Wait.until(() -> w.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddedTransaction && f.isResumed()),
                 5000, "added transactions page");
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackLinksHallOfFameWhichListsChosenFeedbackWithPhotos() throws Exception {
         FeedbackActivity f = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         f.findViewById(R.id.hallOfFame).performClick();
@@ -86,6 +96,17 @@ public class StartDrawerScreensTest {
         assertEquals("Quick registrations", ((TextView) list.getChildAt(0).findViewById(R.id.headerHall)).getText().toString());
         assertEquals("Vikram", ((TextView) list.getChildAt(1).findViewById(R.id.fnameHall)).getText().toString());
         assertEquals("centre2@careers.example", ((TextView) list.getChildAt(1).findViewById(R.id.emailHall)).getText().toString());
-        Wait.until(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.imagehall)).getDrawable() != null, 20000, "photo");
+        // each entry's own photo from the media host (seed: 1.png blue, 2.png orange)
+        Wait.until(() -> photo(list, 0) != 0 && photo(list, 1) != 0, 20000, "photos");
+        assertEquals(0xFF2E86C1, photo(list, 0));
+        assertEquals(0xFFD35400, photo(list, 1));
+    }
+
+    /** The centre pixel of a row's photo, or 0 while it has none. */
+    private static int photo(ListView list, int row) {
+        Drawable d = ((ImageView) list.getChildAt(row).findViewById(R.id.imagehall)).getDrawable();
+        if (!(d instanceof BitmapDrawable)) return 0;
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 }
