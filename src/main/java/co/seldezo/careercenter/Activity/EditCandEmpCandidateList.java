@@ -481,10 +481,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 plan_char.setVisibility(View.GONE);
                 // Leaving paid registration also hides the plan rows and zeroes plan_charge, so
                 // FinalAmout no longer counts the plan, and the total shows what is left.
-                plan_charge.setText("0");
                 price = 0.0F;
-                planPrice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPlanCharge();
 
             }
 
@@ -499,16 +497,10 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 sel_per3.setVisibility(View.VISIBLE);
                 paper_char.setVisibility(View.VISIBLE);
             } else {
-                // Read before paper_charge is zeroed, so the displayed total drops by the old
-                // paper charge.
-                Float papercharge = Float.valueOf(paper_charge.getText().toString());
-                Float txtamt = Float.valueOf(txtamtfinal.getText().toString());
-                paper_charge.setText("0");
-                paperprice = 0.0F;
+                clearPaperCharge();
                 copy_type1.setVisibility(View.GONE);
                 sel_per3.setVisibility(View.GONE);
                 paper_char.setVisibility(View.GONE);
-                txtamtfinal.setText(String.valueOf(txtamt - papercharge));
                 // Returns the copy type to its placeholder, so choosing Yes again starts from
                 // "---Select Copy---".
                 copy_type.setSelection(0);
@@ -530,9 +522,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                 plan_char.setVisibility(View.VISIBLE);
                 GetDropDownPlanType();
             } else {
-                plan_charge.setText("0");
-                planPrice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPlanCharge();
                 sel_plan1.setVisibility(View.GONE);
                 sel_per2.setVisibility(View.GONE);
                 plan_char.setVisibility(View.GONE);
@@ -579,14 +569,10 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             PlanTypePeriod(planTy);
 
             if (planTy == 0) {
-                plan_charge.setText("0");
-                planPrice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPlanCharge();
             }
             if (planTy == -1) {
-                plan_charge.setText("0");
-                planPrice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPlanCharge();
             }
         }
         if (spinner.getId() == R.id.select_period1) {
@@ -604,9 +590,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             if (checkPlanTypeId.contains(String.valueOf(planTy))) {
                 Log.e("Update Employer", "  element found " + planTy);
                 Toast.makeText(this, "Selected Plan Type already exist", Toast.LENGTH_LONG).show();
-                plan_charge.setText("0");
-                planPrice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPlanCharge();
             } else {
                 Log.e("Update Employer", " element not found " + checkPlanTypeId);
                 PlanTypeCharges(planTy, planper);
@@ -624,9 +608,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             PaperSubscriptionCopyType(papersubs);
             if (papersubs.equals("---Select Copy---")) {
 
-                paper_charge.setText("0");
-                paperprice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPaperCharge();
             }
 
 
@@ -646,9 +628,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             if (checkCopyTypeId.contains(papersubs)) {
                 Log.e("Update Candidate", "  element found " + papersubs);
                 Toast.makeText(this, "Selected Copy Type already exist", Toast.LENGTH_LONG).show();
-                paper_charge.setText("0");
-                paperprice = 0.0F;
-                txtamtfinal.setText(String.valueOf(FinalAmout()));
+                clearPaperCharge();
             } else {
                 Log.e("Update Candidate", "  element not found " + checkCopyTypeId);
                 PaperPeriodCharge(paperId, papersubs);
@@ -989,6 +969,20 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             return String.format("%d", (long) d);
         else
             return String.format("%s", d);
+    }
+
+    /** Drops the plan's charge from the total shown and from what is saved (a changed or refused plan). */
+    private void clearPlanCharge() {
+        plan_charge.setText("0");
+        planPrice = 0.0F;
+        txtamtfinal.setText(String.valueOf(FinalAmout()));
+    }
+
+    /** Drops the paper subscription's charge from the total shown and from what is saved. */
+    private void clearPaperCharge() {
+        paper_charge.setText("0");
+        paperprice = 0.0F;
+        txtamtfinal.setText(String.valueOf(FinalAmout()));
     }
 
     /**
