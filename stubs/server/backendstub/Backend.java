@@ -50,6 +50,8 @@ public final class Backend {
 
     public static final Map<String, Handler> ROUTES = new HashMap<>();
     public static final Store store = new Store();
+    /** Tests only (__fault): endpoint name -> the body it answers as it is, until the next __reset. */
+    private static final Map<String, String> faults = new HashMap<>();
 
     static {
         StartApi.register(ROUTES, store);
@@ -97,11 +99,29 @@ public final class Backend {
             if (path.equals("/__reset")) {
                 synchronized (store) {
                     store.load(seed);
+                    faults.clear();
                 }
                 send(ex, 200, "application/json; charset=utf-8", "\"Reset\"".getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.equals("/__fault")) {
+                // Tests only: the endpoint named answers this body, as a broken server would.
+                Req fault = new Req(ex.getRequestMethod(), new String[0], ex.getRequestURI().getRawQuery());
+                synchronized (store) {
+                    faults.put(fault.get("endpoint"), fault.get("body"));
+                }
+                send(ex, 200, "application/json; charset=utf-8", "\"Set\"".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String[] parts = path.replaceFirst("^/api/", "").split("/");
+            String broken;
+            synchronized (store) {
+                broken = faults.get(parts[0]);
+            }
+            if (broken != null) {
+                send(ex, 200, "text/html; charset=utf-8", broken.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler h = ROUTES.get(parts[0]);
             if (!path.startsWith("/api/") || h == null) {
                 send(ex, 404, "application/json; charset=utf-8", "\"Not found\"".getBytes(StandardCharsets.UTF_8));

@@ -26,6 +26,15 @@ public final class StubServer {
         c.disconnect();
     }
 
+    /** Until the next reset, the endpoint named answers this body (200) as it is, as a broken server would. */
+    public static void fault(String endpoint, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://portal.example/__fault?endpoint=" + endpoint
+                + "&body=" + java.net.URLEncoder.encode(body, StandardCharsets.UTF_8).replace("+", "%20")).openConnection();
+        c.setRequestMethod("POST");
+        if (c.getResponseCode() != 200) throw new IllegalStateException("fault: " + c.getResponseCode());
+        c.disconnect();
+    }
+
     private static boolean listening() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress(System.getProperty("stub.ip"), 443), 500);
