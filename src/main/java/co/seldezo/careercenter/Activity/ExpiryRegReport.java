@@ -263,7 +263,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     }
                     // Each element must carry all five keys. getString throws on a missing key,
                     // which skips only that row and lets the loop go on.
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -325,7 +325,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -377,7 +377,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -429,7 +429,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -484,7 +484,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -536,7 +536,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -588,7 +588,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());
@@ -646,7 +646,7 @@ public class ExpiryRegReport extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject jsonObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + jsonObject.toString());

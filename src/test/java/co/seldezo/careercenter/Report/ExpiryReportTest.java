@@ -75,6 +75,22 @@ public class ExpiryReportTest {
         assertEquals(TODAY.toString(), text(row, R.id.date));
     }
 
+    /** An error page in place of every count's rows: the screen stays open with no rows, as for an empty answer. */
+    @Test
+    public void registrationExpiry_errorPage_showsNoRows() throws Exception {
+        for (String e : new String[]{"GetByTotalExpiredCandRegByCareerCenterId", "GetByCurrMonthExpiredCandRegByCareerCenterId",
+                "GetByTodaysExpiringCandRegByCareerCenterId", "GetByCurrMonthExpiringCandRegByCareerCenterId",
+                "GetByTotalExpiredCompRegByCareerCenterId", "GetByCurrMonthExpiredCompRegByCareerCenterId",
+                "GetByTodaysExpiringCompRegByCareerCenterId", "GetByCurrMonthExpiringCompRegByCareerCenterId"}) {
+            StubServer.fault(e, "<html>Server error</html>");
+        }
+        ExpiryRegReport a = Robolectric.buildActivity(ExpiryRegReport.class).setup().get();
+        Wait.settled(20000);
+        assertEquals("0", text(a, R.id.TotalExpiredCan));
+        a.findViewById(R.id.ExpiringMonthComp).performClick();
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the ReportDetails screen the tap asked for and returns its first row as shown. */
     private static View firstRow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
