@@ -263,7 +263,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -340,7 +340,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -409,7 +409,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -473,7 +473,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -538,7 +538,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -609,7 +609,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -680,7 +680,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {
@@ -747,7 +747,7 @@ public class DailyRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
 
                                 try {

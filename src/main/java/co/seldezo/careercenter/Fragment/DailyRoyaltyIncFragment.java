@@ -142,7 +142,7 @@ public class DailyRoyaltyIncFragment extends Fragment {
                     }
                     // Every object overwrites both totals, so when the array has several objects
                     // the last non-null value is shown.
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject mObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + mObject.toString());
@@ -194,7 +194,7 @@ public class DailyRoyaltyIncFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject mObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + mObject.toString());
@@ -244,7 +244,7 @@ public class DailyRoyaltyIncFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         try {
                             JSONObject mObject = mArray.getJSONObject(i);
                             Log.e(TAG, "output2" + mObject.toString());

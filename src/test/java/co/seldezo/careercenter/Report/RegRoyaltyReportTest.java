@@ -114,6 +114,34 @@ public class RegRoyaltyReportTest {
         assertEquals("50", rows.get(0).getRoyalty());
     }
 
+    /** An error page from every request of today's registration counts: the tab stays open at 0. */
+    @Test
+    public void dailyTab_errorPages_leaveCountsAtZero() throws Exception {
+        for (String e : new String[]{"GetTodaysCompPaidPlanByCareerCenterId", "GetTodaysCompFreeOrPaidByCareerCenterId",
+                "GetTodaysCompPaidByCareerCenterId", "GetTodaysCompFreeByCareerCenterId", "GetTodaysCandPaidPlanByCareerCenterId",
+                "GetTodaysCandFreeOrPaidByCareerCenterId", "GetTodaysCandFreeByCareerCenterId", "GetTodaysCandPaidByCareerCenterId"}) {
+            StubServer.fault(e, "<html>Server error</html>");
+        }
+        AppCompatActivity a = open(DailyRegReport.class, 1);
+        Wait.settled(20000);
+        assertEquals("0", figure(page(a, DailyRegFragment.class), R.id.totalRegCan).getText().toString());
+    }
+
+    /** An error page from today's royalty requests: the tab stays open at 0 and its list is empty. */
+    @Test
+    public void royaltyTab_errorPages_leaveTotalsAtZero() throws Exception {
+        for (String e : new String[]{"GetTodaysCountByCareerCenterId", "GetByTodaysCompRoyaltyByCareerCenterId",
+                "GetByTodaysCandRoyaltyByCareerCenterId"}) {
+            StubServer.fault(e, "<html>Server error</html>");
+        }
+        AppCompatActivity a = open(RoyaltyIncomeTab.class, 1);
+        Wait.settled(20000);
+        View daily = page(a, DailyRoyaltyIncFragment.class);
+        assertEquals("0", figure(daily, R.id.DailyRoyaltyTotalCan).getText().toString());
+        figure(daily, R.id.DailyRoyaltyTotalComp).performClick();
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void incomeReportOpensItsScreens() {
         AppCompatActivity a = open(IncomeReport.class, 1);
