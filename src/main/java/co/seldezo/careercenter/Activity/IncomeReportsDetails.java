@@ -428,7 +428,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         // Each row is parsed in its own try. A row missing any key is dropped, and
                         // later rows are still read. An item is added only after every getString
@@ -505,7 +505,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -568,7 +568,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -628,7 +628,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -694,7 +694,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -748,7 +748,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -804,7 +804,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     }
                     // If the response holds more than one object, each one writes all six views,
                     // so the last object's values are what remain on screen.
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -858,7 +858,8 @@ public class IncomeReportsDetails extends AppCompatActivity {
 
     /**
      * Free-registration income from companies for levels 1 to 40, with no date bound. It fills the
-     * list behind totalFreeCompTotal and sets that figure from the first row's TotalImcome.
+     * list behind totalFreeCompTotal and sets that figure from the first listed row's
+     * TotalImcome.
      */
     private void GetTotalComp_FreeTotal() {
         // FromLevel and ToLevel are fixed at 1 and 40 in all six free-registration requests.
@@ -876,7 +877,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -892,9 +893,11 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // The shown figure is the TotalImcome of the first row only, so that field
-                        // is treated as one total for the whole response. The view is set inside
-                        // the loop, so the same value is written once per row.
+                        // The shown figure is the TotalImcome of the first row in the list only,
+                        // so that field is treated as one total for the whole response. The view
+                        // is set inside the loop, once per row from that one on; while the list is
+                        // empty (the rows so far lacked a key) it is left as it was.
+                        if (ArrayListTotalComp_totalComp.isEmpty()) continue;
                         String totalImcome0_40TCo = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
                         Log.e(TAG, "1_40TCO: " + totalImcome0_40TCo);
                         // A JSON null TotalImcome reads as "null". When that happens the figure
@@ -917,7 +920,8 @@ public class IncomeReportsDetails extends AppCompatActivity {
     }
     /**
      * Free-registration income from candidates for levels 1 to 40, with no date bound. It fills
-     * the list behind totalFreeCanTotal and sets that figure from the first row's TotalImcome.
+     * the list behind totalFreeCanTotal and sets that figure from the first listed row's
+     * TotalImcome.
      */
     private void GetTotalCand_FreeTotal() {
 
@@ -937,7 +941,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -952,6 +956,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTotalCand_totalCan.isEmpty()) continue;
                         String totalImcome0_40TC = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
                         Log.e(TAG, "1_40TCa: " + totalImcome0_40TC);
                         if(!totalImcome0_40TC.equals("null")){
@@ -990,7 +995,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -1006,6 +1011,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListMonthlyComp_totalComp.isEmpty()) continue;
                         String totalImcome0_40M = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
                         Log.e(TAG, "1_40MCo: " + totalImcome0_40M);
                         if(!totalImcome0_40M.equals("null")){
@@ -1045,7 +1051,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -1061,6 +1067,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListMonthlyCand_totalCan.isEmpty()) continue;
                         String totalImcome0_40M = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
                         Log.e(TAG, "1_40MCa: " + totalImcome0_40M);
                         if(!totalImcome0_40M.equals("null")){
@@ -1099,7 +1106,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -1115,6 +1122,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
                         String totalImcome0_40T = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
                         Log.e(TAG, "1_40TCo: " + totalImcome0_40T);
                         if(!totalImcome0_40T.equals("null")){
@@ -1155,7 +1163,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (int i = 0; i < mArray.length(); i++) {
+                    for (int i = 0; mArray != null && i < mArray.length(); i++) {
                         JSONObject oo = null;
                         try {
                             oo = mArray.getJSONObject(i);
@@ -1171,8 +1179,9 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // As in the other free requests, the figure is taken from the first row
-                        // and rewritten on every pass of the loop.
+                        // As in the other free requests, the figure is taken from the first row in
+                        // the list and rewritten on every later pass of the loop.
+                        if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
                         String totalImcome0_40T = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
                         Log.e(TAG, "1_40TC: " + totalImcome0_40T);
                         if(!totalImcome0_40T.equals("null")){
