@@ -258,9 +258,11 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // The label always shows the first row's TotalImcome. It is re-read after
-                        // every row, so later rows never change it. With rows carrying 120, 80 and
-                        // 50, the label shows 120.
+                        // The label always shows the TotalImcome of the first row in the list; a
+                        // skipped row is not in it, so until one is listed the label is left. It
+                        // is re-read after every row, so later rows never change it. With rows
+                        // carrying 120, 80 and 50, the label shows 120.
+                        if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
 
                         Log.e(TAG, "1_40Co: " + totalImcome);
@@ -322,8 +324,9 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Only the first row's TotalImcome reaches the label, as in the company
-                        // total.
+                        // Only the first listed row's TotalImcome reaches the label, as in the
+                        // company total.
+                        if (ArrayListTodays_twenty1to40RegComp.isEmpty()) continue;
                         String totalImcome=ArrayListTodays_twenty1to40RegComp.get(0).getTotalImcome();
 
                         Log.e(TAG, "21_40Co: " + totalImcome);
@@ -383,6 +386,7 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysComp_sixto20RegComp.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysComp_sixto20RegComp.get(0).getTotalImcome();
                         Log.e(TAG, "6_20Co: " + totalImcome);
                         if(!totalImcome.equals("null")){
@@ -441,6 +445,7 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysComp_oneto5RegComp.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysComp_oneto5RegComp.get(0).getTotalImcome();
                         Log.e(TAG, "1_5Co: " + totalImcome);
                         if(!totalImcome.equals("null")) {
@@ -502,8 +507,9 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // As with the company requests, the label shows only the first row's
+                        // As with the company requests, the label shows only the first listed row's
                         // TotalImcome; later rows never replace it.
+                        if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
 
                         Log.e(TAG, "1_40: " + totalImcome);
@@ -564,6 +570,7 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysCand_twenty1to40RegCan.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysCand_twenty1to40RegCan.get(0).getTotalImcome();
                         Log.e(TAG, "21_40: " + totalImcome);
                         if(!totalImcome.equals("null")) {
@@ -628,6 +635,7 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysCand_oneto5RegCan.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysCand_oneto5RegCan.get(0).getTotalImcome();
                         Log.e(TAG, "1_5: " + totalImcome);
                         if(!totalImcome.equals("null")) {
@@ -688,6 +696,7 @@ public class DailyFreeRegFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (ArrayListTodaysCand_sixto20RegCan.isEmpty()) continue;
                         String totalImcome=ArrayListTodaysCand_sixto20RegCan.get(0).getTotalImcome();
                         Log.e(TAG, "6_20: " + totalImcome);
                         if(!totalImcome.equals("null")) {

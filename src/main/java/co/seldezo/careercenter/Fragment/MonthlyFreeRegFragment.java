@@ -283,7 +283,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     // A row missing any of the five keys makes getString throw.
@@ -305,10 +305,11 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                                // The label shows the TotalImcome of the first row only, not a sum
-                                // over the rows. If the rows carry "1200" and "300", the label
-                                // reads "1200". If that text is the string "null", the label keeps
-                                // its previous text.
+                                // The label shows the TotalImcome of the first row in the list
+                                // only, not a sum over the rows. If the rows carry "1200" and
+                                // "300", the label reads "1200". If that text is the string "null",
+                                // or no row is listed yet, the label keeps its previous text.
+                                if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
                                 String msg = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40Co: " + msg);
                                 if (!msg.equals("null")) {
@@ -356,7 +357,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -374,6 +375,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodays_twenty1to40RegComp.isEmpty()) continue;
                                 String msg = ArrayListTodays_twenty1to40RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40Co: " + msg);
                                 if (!msg.equals("null")) {
@@ -419,7 +421,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -437,6 +439,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysComp_sixto20RegComp.isEmpty()) continue;
                                 String msg = ArrayListTodaysComp_sixto20RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20Co: " + msg);
                                 if (!msg.equals("null")) {
@@ -483,7 +486,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -501,6 +504,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysComp_oneto5RegComp.isEmpty()) continue;
                                 String msg = ArrayListTodaysComp_oneto5RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5Co: " + msg);
                                 if (!msg.equals("null")) {
@@ -550,7 +554,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -568,6 +572,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysCand_twenty1to40RegCan.isEmpty()) continue;
                                 String msg = ArrayListTodaysCand_twenty1to40RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40: " + msg);
                                 if (!msg.equals("null")) {
@@ -614,7 +619,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -632,6 +637,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
                                 String msg = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40: " + msg);
                                 if (!msg.equals("null")) {
@@ -678,7 +684,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -696,6 +702,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysCand_sixto20RegCan.isEmpty()) continue;
                                 String msg = ArrayListTodaysCand_sixto20RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20: " + msg);
                                 if (!msg.equals("null")) {
@@ -748,7 +755,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
 
                                     JSONObject output = mArray.getJSONObject(i);
@@ -766,6 +773,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
+                                if (ArrayListTodaysCand_oneto5RegCan.isEmpty()) continue;
                                 String msg = ArrayListTodaysCand_oneto5RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5: " + msg);
                                 if (!msg.equals("null")) {

@@ -294,7 +294,7 @@ public class TotalFreeRegFragment extends Fragment {
                             // Each row is parsed on its own. A row missing one of the five keys
                             // throws from getString, is logged, and is left out of the list, while
                             // the remaining rows are still read.
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -315,9 +315,11 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // The label always shows TotalImcome from the first row, whatever
-                                // the row count. It is read again on every pass of the loop, so
-                                // the label is set once per row but always to the same value.
+                                // The label always shows TotalImcome from the first row in the
+                                // list, whatever the row count. It is read again on every later
+                                // pass of the loop, so the label is set once per row but always to
+                                // the same value; while no row is listed it is left as it was.
+                                if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40Co: " + sixto20Co);
                                 // A TotalImcome that came through as the text "null" leaves the
@@ -372,7 +374,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -390,6 +392,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodays_twenty1to40RegComp.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodays_twenty1to40RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40Co: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
@@ -440,7 +443,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -458,6 +461,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysComp_sixto20RegComp.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodaysComp_sixto20RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20Co: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
@@ -508,7 +512,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -526,6 +530,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysComp_oneto5RegComp.isEmpty()) continue;
                                 String oneto5Co = ArrayListTodaysComp_oneto5RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5Co: " + oneto5Co);
                                 if (!oneto5Co.equals("null")) {
@@ -577,7 +582,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -596,6 +601,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
@@ -647,7 +653,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -665,6 +671,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysCand_twenty1to40RegCan.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodaysCand_twenty1to40RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
@@ -722,7 +729,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -740,6 +747,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysCand_oneto5RegCan.isEmpty()) continue;
                                 String oneto5Co = ArrayListTodaysCand_oneto5RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5: " + oneto5Co);
                                 if (!oneto5Co.equals("null")) {
@@ -794,7 +802,7 @@ public class TotalFreeRegFragment extends Fragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            for (int i = 0; i < mArray.length(); i++) {
+                            for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 JSONObject jsonObject;
                                 try {
                                     jsonObject = mArray.getJSONObject(i);
@@ -812,6 +820,7 @@ public class TotalFreeRegFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (ArrayListTodaysCand_sixto20RegCan.isEmpty()) continue;
                                 String sixto20Co = ArrayListTodaysCand_sixto20RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {

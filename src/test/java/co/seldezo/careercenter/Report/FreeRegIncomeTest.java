@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import co.seldezo.careercenter.Activity.FreeRegIncomeReport;
 import co.seldezo.careercenter.Activity.ReportDetailsFreeReg;
 import co.seldezo.careercenter.Fragment.DailyFreeRegFragment;
+import co.seldezo.careercenter.Fragment.MonthlyFreeRegFragment;
 import co.seldezo.careercenter.Fragment.TotalFreeRegFragment;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.Wait;
@@ -71,6 +72,41 @@ public class FreeRegIncomeTest {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Sahyadri Tools", text(row, R.id.name));
         assertEquals("50", text(row, R.id.points));
+    }
+
+    private static final String[] FREE = {"CompFreeRegIncomeGetByCareerCenterIdByLevelByTodays", "CandFreeRegIncomeGetByCareerCenterIdByLevelByTodays",
+            "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly", "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy",
+            "CompFreeRegIncomeGetByCareerCenterIdByLevel", "CandFreeRegIncomeGetByCareerCenterIdByLevel"};
+
+    /** An error page from every request: each period's page stays open with its figures at 0. */
+    @Test
+    public void errorPages_leaveEachPeriodAtZero() throws Exception {
+        for (String e : FREE) StubServer.fault(e, "<html>Server error</html>");
+        eachPageShows("0");
+    }
+
+    /** A first row lacking keys is skipped; each figure comes from the full row after it. */
+    @Test
+    public void rowLackingKeys_isSkipped_andTheNextRowGivesTheFigure() throws Exception {
+        for (String e : FREE) StubServer.fault(e, "[{\"Points\":\"5\"},{\"CompanyName\":\"Vega Works\",\"CompanyMobileNo\":\"9800000000\","
+                + "\"CandidateFirstName\":\"Asha\",\"CandidateMobileNo\":\"9800000001\",\"Points\":\"70\",\"Date\":\""
+                + LocalDate.now() + "T10:00:00\",\"TotalImcome\":\"70\"}]");
+        eachPageShows("70");
+    }
+
+    /** Opens the screen anew (after the faults), then each period's page in turn; all eight figures show the value. */
+    private void eachPageShows(String value) throws InterruptedException {
+        screen = Robolectric.buildActivity(FreeRegIncomeReport.class).setup().get();
+        Class<?>[] pages = {DailyFreeRegFragment.class, MonthlyFreeRegFragment.class, TotalFreeRegFragment.class};
+        for (int p = 0; p < pages.length; p++) {
+            ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(p);
+            View v = page(pages[p].asSubclass(Fragment.class));
+            Wait.settled(20000);
+            for (int id : new int[]{R.id.totalComp, R.id.twenty1to40RegComp, R.id.sixto20RegComp, R.id.oneto5RegComp,
+                    R.id.totalCan, R.id.twenty1to40RegCan, R.id.sixto20RegCan, R.id.oneto5RegCan}) {
+                assertEquals(pages[p].getSimpleName(), value, text(v, id));
+            }
+        }
     }
 
     private View page(Class<? extends Fragment> type) throws InterruptedException {
