@@ -222,9 +222,10 @@ public class CareerCenterMainNavigation extends AppCompatActivity
                     ArrayList<VersionApp> versionModel = new ArrayList<>();
                     ArrayList<VersionApp> models = new ArrayList<>();
                     versionModel.addAll(response.body());
-                    if (versionModel.size() != 0) {
-                        // The server list is read positionally: the element at index 1 carries the
-                        // version record, not the first element.
+                    if (versionModel.size() > 1) {
+                        // The server list is read positionally: the element at index 1 carries
+                        // this app's version record (the first is another app's), so a shorter
+                        // list has none for this app and skips the check.
                         VersionApp appModel = versionModel.get(1);
                         String mustRequired = appModel.getMustRequired();
                         // The record's name field must hold a plain integer comparable to the

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import co.seldezo.careercenter.ApiClient;
 import co.seldezo.careercenter.CandEmpList;
 import co.seldezo.careercenter.Candidate;
 import co.seldezo.careercenter.CareerCenterMainNavigation;
@@ -118,6 +119,17 @@ public class StartHomeTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.button_cancel).getVisibility());
         assertTrue(((TextView) sheet.findViewById(R.id.update_detail)).getText().toString().contains("must update"));
+    }
+
+    /** A list holding only the first record (another app's, version 7) has none for this app: no crash, no sheet. */
+    @Test
+    public void oneRecordVersionListShowsNoSheet() throws Exception {
+        StubServer.fault("AppVersionGetByAll", "[{\"Name\":\"7\",\"MustRequired\":\"true\"}]");
+        Robolectric.buildActivity(CareerCenterMainNavigation.class).setup();
+        okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) ApiClient.getApiClient().callFactory();
+        Wait.until(() -> http.dispatcher().runningCallsCount() == 0, 20000, "version answer");
+        Wait.settled(20000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
 
     @Test
