@@ -660,8 +660,9 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     Toast.makeText(UpdateCandidate.this, "Enter valid alternate mobile number", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    // The gender sent is the checked button's label text.
-                    gender = radioButton.getText().toString();
+                    // The gender sent is the checked button's label text, or "" when none is
+                    // checked (a record stored without a gender).
+                    gender = radioButton == null ? "" : radioButton.getText().toString();
                     // Experience is sent as years and months joined by a dot, not as a decimal. So
                     // 3 years and 11 months gives "3.11", and 3 years and 1 month gives "3.1".
                     // GetCandidateById splits the stored value at the last dot back into the two
@@ -1649,10 +1650,11 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         jsonObject = response.getJSONObject(i);
 
                         // A "null" city name clears the city field and drops the area name, and a
-                        // "null" city id becomes "0" together with the area id. The city text and
-                        // area row are shown only when an area name is stored. That branch also
-                        // loads the areas so AllAreas can select areaId, and stores the city id
-                        // for the submit (else another candidate's city, or none, would be sent).
+                        // "null" city id becomes "0" together with the area id. A stored city is
+                        // shown and its id stored for the submit (else another candidate's city,
+                        // or none, would be sent), with or without an area. The area row is shown
+                        // only when an area name is stored; that branch also loads the areas so
+                        // AllAreas can select areaId.
                         cityTempId = jsonObject.getString("CityId");
                         cityTemp = jsonObject.getString("CityName");
                         areaId = jsonObject.getString("AreaId");
@@ -1667,6 +1669,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         }
                         if (areaTemp.isEmpty() || areaTemp.equals("null")) {
                             areaTemp = "";
+                            if (!cityTemp.equals("null")) {
+                                addCity.setText(cityTemp);
+                                getSharedPreferences("CITYID", MODE_PRIVATE).edit().putString("cityid", cityTempId).apply();
+                            }
                         } else {
                             addCity.setText(cityTemp);
                             addCity.setSelection(addCity.getText().length());

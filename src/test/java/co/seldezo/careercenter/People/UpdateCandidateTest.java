@@ -123,6 +123,21 @@ public class UpdateCandidateTest {
         assertEquals("Hindi", ((TextView) chip.itemView.findViewById(R.id.selectedSkillName)).getText().toString());
     }
 
+    /** A record stored with a city but no area, and no gender, saves (no gender checked) and keeps its city. */
+    @Test
+    public void recordWithoutGenderOrAreaSavesAndKeepsItsCity() throws Exception {
+        server("UpdateCandidate1?CandidateId=1&StateId=1&CityId=1&AreaId=0&Pincode=411038&PermanentAddr=Kothrud");
+        server("UpdateCandidate?CandidateId=1&FirstName=Ravi&LastName=Kumar&DOB=1998-04-12&Description=Lathes");
+        UpdateCandidate a = Robolectric.buildActivity(UpdateCandidate.class, new Intent().putExtra("CandidateId", 1)).setup().get();
+        Wait.until(() -> text(a, R.id.editName).equals("Ravi") && selected(a, R.id.ExperienceYear).equals("2"), 20000, "candidate 1 loaded");
+        Wait.settled(20000);
+        ShadowAlertDialog.reset();
+        a.findViewById(R.id.BtncandidateUpdate).performClick();
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000, "the buy-plan question");
+        Wait.settled(20000);
+        assertTrue(server("CandidateGetById/1").contains("\"CityName\":\"Pune\""));
+    }
+
     @Test
     public void missingRequiredFieldShowsItsMessage() throws Exception {
         UpdateCandidate a = open();
