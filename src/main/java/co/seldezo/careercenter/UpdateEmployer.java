@@ -349,7 +349,8 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 String subCharges = txtTotal.getText().toString();
                 String papCharges = paper_charge.getText().toString();
                 String cityNameText = addCity.getText().toString();
-                String spinStateText = spinState.getSelectedItem().toString();
+                // No state yet (the list has not loaded, or its request failed) reads as "".
+                String spinStateText = spinState.getSelectedItem() == null ? "" : spinState.getSelectedItem().toString();
                 Log.e(TAG, "spinStateText " + spinStateText);
                 String pincodeText = pincode.getText().toString();
                 String addressText = address.getText().toString();
@@ -883,7 +884,8 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                     } else {
                         JSONObject jsonObject = response.getJSONObject(0);
                         double p = Double.parseDouble(jsonObject.getString("Charge"));
-                        charge = Integer.parseInt(fmt(p));
+                        // The plan's labels and total hold whole numbers: a fraction is dropped.
+                        charge = (int) p;
                     }
                     // Each city type keeps its own label, and only the type of this request is
                     // overwritten. For example, metro 3000 plus non-metro 1500 gives txtTotal
@@ -973,11 +975,15 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(String response) {
                 Log.e(TAG, "location response: " + response);
+                if (!response.equals("\"Update Successfully\"")) {
+                    Toast.makeText(UpdateEmployer.this, "Address and location not updated", Toast.LENGTH_LONG).show();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBarLayout.setVisibility(View.GONE);
+                Toast.makeText(UpdateEmployer.this, "Address and location not updated", Toast.LENGTH_LONG).show();
             }
         });
         stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
@@ -995,11 +1001,15 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(String response) {
                 Log.e("Update Employer", "response is: " + response);
+                if (!response.equals("\"Update Successfully\"")) {
+                    Toast.makeText(UpdateEmployer.this, "Social links not updated", Toast.LENGTH_LONG).show();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBarLayout.setVisibility(View.GONE);
+                Toast.makeText(UpdateEmployer.this, "Social links not updated", Toast.LENGTH_LONG).show();
             }
         });
         stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
@@ -1029,6 +1039,9 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         startActivity(intent);
                     }
                     Toast.makeText(UpdateEmployer.this, "Information updated successfully ", Toast.LENGTH_LONG).show();
+                    progressBarLayout.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(UpdateEmployer.this, "Information not updated", Toast.LENGTH_LONG).show();
                     progressBarLayout.setVisibility(View.GONE);
                 }
 
@@ -1622,15 +1635,12 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         Log.e("UpdateEmployer", "Paper Charge" + rate);
                         double p = Double.valueOf(rate);
                         price1 = Float.valueOf(fmt(p));
-                        p1 = Integer.parseInt(fmt(p));
+                        p1 = (int) p;
 
-                        // For ordinary values, String.valueOf(float) contains a ".", and the label
-                        // keeps only the part before it. So 250.0 shows "250" and 99.5 shows "99",
-                        // while price1 keeps the fraction. When the response has several rows, the
-                        // last one wins.
-                        String strtxtTotal = String.valueOf(price1);
-                        String totalCharge = strtxtTotal.substring(0, strtxtTotal.indexOf("."));
-                        paper_charge.setText(totalCharge);
+                        // The label shows the charge as fmt gives it, so 250.0 shows "250" and
+                        // 99.5 shows "99.5": FinalAmout sums what price1 holds. When the response
+                        // has several rows, the last one wins.
+                        paper_charge.setText(fmt(p));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1778,7 +1788,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         String charge = jsonObject.getString("Charge");
                         double p = Double.valueOf(charge);
                         price2 = Float.valueOf(fmt(p));
-                        p2 = Integer.parseInt(fmt(p));
+                        p2 = (int) p;
                         String strtxtTotal = String.valueOf(price2);
                         // The label shows the float text, for example "500.0". FinalAmout parses
                         // it as a float. When the response has several rows, the last one wins.
@@ -1801,8 +1811,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
 
     /**
      * Prints whole values without a fraction and keeps the fraction otherwise: 250.0 gives "250"
-     * and 99.5 gives "99.5". Callers pass the result to Integer.parseInt as well as Float.valueOf,
-     * and only the whole-number form parses as an int.
+     * and 99.5 gives "99.5".
      */
     private String fmt(double p) {
         if (p == (long) p)

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -129,6 +130,50 @@ public class UpdateEmployerTest {
         assertEquals("Paid", buy.getString("selRegType", null));
         assertEquals(1, buy.getInt("selRegPeriod", 0));
         assertEquals("Company", buy.getString("regorplanfor", null));
+    }
+
+    /** A broken server: the failed updates are told (not success) and the overlay goes; charges with a fraction are asked. */
+    @Test
+    public void failedUpdatesAreShownAndChargesWithAFractionAreAsked() throws Exception {
+        StubServer.fault("CompanyUpdate1", "<html>Server error</html>");
+        StubServer.fault("CompanyUpdate2", "<html>Server error</html>");
+        StubServer.fault("GetRegistrationChargeByPeriod", "[{\"Charge\":1999.5}]");
+        StubServer.fault("PaperSubscriptionGetByPeriodIdByCopyTypeBySubFor", "[{\"Rate\":99.5}]");
+        StubServer.fault("GetPlanChargeByPlanTypeByPeriod", "[{\"Charge\":2500.5}]");
+        UpdateEmployer a = open();
+        ((Spinner) a.findViewById(R.id.reg_type)).setSelection(1);
+        Wait.until(() -> text(a, R.id.charges1).equals("1999.5"), 20000, "registration charge");
+        ((Spinner) a.findViewById(R.id.paper_sub)).setSelection(1); // Yes, Hard
+        Wait.settled(20000);
+        ((Spinner) a.findViewById(R.id.copy_Type)).setSelection(1);
+        Wait.until(() -> text(a, R.id.charges3).equals("99.5"), 20000, "paper charge");
+        ((Spinner) a.findViewById(R.id.plan_status)).setSelection(1); // Yes, Gold, Pune
+        Wait.settled(20000);
+        ((Spinner) a.findViewById(R.id.select_plan)).setSelection(1);
+        Wait.settled(20000);
+        AutoCompleteTextView city = a.findViewById(R.id.city_all);
+        city.setText("Pun");
+        Wait.until(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1, 20000, "Pune suggested");
+        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        a.findViewById(R.id.add_city).performClick();
+        Wait.until(() -> text(a, R.id.metro_charges).equals("2500"), 20000, "plan charge, whole");
+        a.findViewById(R.id.editBtn).performClick();
+        assertEquals(4599f, nextStarted(a).getFloatExtra("amount", 0), 0);
+        Wait.settled(20000);
+        assertTrue(ShadowToast.showedToast("Information not updated"));
+        assertTrue(ShadowToast.showedToast("Address and location not updated"));
+        assertEquals(View.GONE, a.findViewById(R.id.progressBarLayout).getVisibility());
+    }
+
+    /** The state list failed to load: the save asks for a state. */
+    @Test
+    public void noStateListAsksForAState() throws Exception {
+        StubServer.fault("StateGetByAll", "<html>Server error</html>");
+        UpdateEmployer a = Robolectric.buildActivity(UpdateEmployer.class, new Intent().putExtra("CompanyId", 1)).setup().get();
+        Wait.until(() -> text(a, R.id.employerName).equals("Sahyadri Tools"), 20000, "company 1 loaded");
+        Wait.settled(20000);
+        a.findViewById(R.id.editBtn).performClick();
+        assertEquals("Please select state", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
