@@ -569,9 +569,10 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                     else {
                         object = response.getJSONObject(0);
                         String chargeObj = object.getString("Charge");
-                        // Server text "2500.0" gives 2500.0, then fmt gives "2500", then 2500. The
-                        // value lands in txtMetro or txtNonMetro according to selectedCityTypeId.
-                        totalPackageCharge = Integer.parseInt(fmt(Double.parseDouble(chargeObj)));
+                        // Server text "2500.0" gives 2500 (the plan's labels and total hold whole
+                        // numbers: a fraction is dropped). The value lands in txtMetro or
+                        // txtNonMetro according to selectedCityTypeId.
+                        totalPackageCharge = (int) Double.parseDouble(chargeObj);
 
                     }
                     if(selectedCityTypeId == 1)
@@ -986,9 +987,9 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                                 Log.e("Add Employer", "Paper Charge"+rate);
                                 double lProduct = Double.valueOf(rate);
                                 // price1 keeps the float value, so the view shows "2500.0". p1
-                                // keeps the whole number 2500 for Total_Price.
+                                // keeps the whole part, 2500, for Total_Price.
                                 price1 = Float.valueOf(fmt(lProduct));
-                                p1 = Integer.parseInt(fmt(lProduct));
+                                p1 = (int) lProduct;
 
                                 paper_charge.setText(String.valueOf(price1));
                                 Total_Price();
@@ -1183,7 +1184,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                                 String charge = period.getString("Charge");
                                 double lProduct = Double.valueOf(charge);
                                 price2 = Float.valueOf(fmt(lProduct));
-                                p2 = Integer.parseInt(fmt(lProduct));
+                                p2 = (int) lProduct;
 
                                 regi_charge.setText(String.valueOf(price2));
                                 Total_Price();
@@ -1210,9 +1211,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
 
     /**
      * Prints a whole-valued double without a decimal part and any other value as is. For example
-     * 2500.0 becomes "2500" and 2500.5 becomes "2500.5". Callers that pass the result to
-     * Integer.parseInt therefore need a whole-number charge. A fractional one makes parseInt throw
-     * NumberFormatException, which the surrounding JSONException catches do not handle.
+     * 2500.0 becomes "2500" and 2500.5 becomes "2500.5".
      */
     private String fmt(double d)
     {

@@ -534,7 +534,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Fetches the rate for one period and copy type and shows it without its fraction.
+     * Fetches the rate for one period and copy type and shows it as fmt gives it.
      */
     private void PaperPeriodCharge(int pperiodId, String copyType) {
         //----- Web Api For Get Paper Period Fetch Amount-----
@@ -552,10 +552,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                     String papePrice = jsonObject.getString("Rate");
                     double amountPaper = Double.valueOf(papePrice);
                     paperprice = Float.valueOf(fmt(amountPaper));
-                    String myString = String.valueOf(paperprice);
-                    int decimalIndex = myString.indexOf('.');
-                    String integerString = myString.substring(0, decimalIndex);
-                    paper_charge.setText(integerString);
+                    paper_charge.setText(fmt(amountPaper));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -628,7 +625,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Fetches the charge for one plan type and period and shows it without its fraction.
+     * Fetches the charge for one plan type and period and shows it as fmt gives it.
      */
     private void PlanTypeCharges(int id, int period) { // ------Service Call Fetch Charge --for Plant Type Wise
         String planTypecharge = "https://careerportal.example/api/GetPlanChargeByPlanTypeByPeriod?CandOrComp=Candidate&PeriodId=" + period + "&PlanTypeId=" + id;
@@ -644,10 +641,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                     String planprice = jsonObject.getString("Charge");
                     double amount = Double.valueOf(planprice);
                     planPrice = Float.valueOf(fmt(amount));
-                    String myString = String.valueOf(planPrice);
-                    int decimalIndex = myString.indexOf('.');
-                    String integerString = myString.substring(0, decimalIndex);
-                    plan_charge.setText(integerString);
+                    plan_charge.setText(fmt(amount));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -756,7 +750,7 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Fetches the registration charge for one period and shows it without its fraction.
+     * Fetches the registration charge for one period and shows it as fmt gives it.
      */
     private void GetRegistrationCharge(int period) {  // -----Get Registration Amount----
         String getRegistartionCharge = "https://careerportal.example/api/GetRegistrationChargeByPeriod?CandOrComp=Candidate&PeriodId=" + period;
@@ -772,16 +766,10 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                     double amount = Double.valueOf(sharge);
                     price = Float.valueOf(fmt(amount));
 
-                    // Integer.parseInt accepts only the whole-number form that fmt returns, such
-                    // as "500". Fractional text such as "499.5" raises NumberFormatException.
-                    priceInt = Integer.parseInt(fmt(amount));
-                    String myString = String.valueOf(price);
-                    int decimalIndex = myString.indexOf('.');
-                    // String.valueOf on a Float holds a '.' here, and the cut keeps only the
-                    // digits before it. So 500.0 shows as "500" and 499.5 as "499", and the charge
-                    // that is displayed and later summed has no fraction.
-                    String integerString = myString.substring(0, decimalIndex);
-                    regi_charge.setText(integerString);
+                    priceInt = (int) amount;
+                    // fmt shows 500.0 as "500" and 499.5 as "499.5", so the charge that is
+                    // displayed and later summed keeps its fraction.
+                    regi_charge.setText(fmt(amount));
                     Log.e("PriceOfRegistration", ":" + price);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -799,8 +787,8 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Whole values drop their fraction so the text can be parsed as an integer. For example, 500.0
-     * gives "500", while 499.5 stays "499.5".
+     * Whole values are written without a fraction. For example, 500.0 gives "500", while 499.5
+     * stays "499.5".
      */
     private String fmt(double d) {
         long ipart = (long) d;

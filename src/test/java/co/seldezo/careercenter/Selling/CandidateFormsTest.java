@@ -84,6 +84,8 @@ public class CandidateFormsTest {
 
         a.findViewById(R.id.save).performClick();
         assertUnpaidAndNothingRecorded(shadowOf(a).getNextStartedActivity(), PaidRegistrationActivity.class);
+        Help.choose(a, R.id.reg_type, 2, "registration types");           // Free: registration and plan go
+        Help.until(() -> Help.text(a, R.id.finalAmount).equals("250.0"), "total of the paper alone");
     }
 
     /** Sara (candidate 4) holds a Gold plan: after Silver, Gold is refused and neither form keeps Silver's charge. */
@@ -115,6 +117,27 @@ public class CandidateFormsTest {
         Help.until(() -> ShadowToast.showedToast("plan type already exist"), "refusal");
         b.findViewById(R.id.signUp).performClick();
         assertOnlyRegistrationAsked(shadowOf(b).getNextStartedActivity(), RazorPayCandidate.class);
+    }
+
+    /** Charges with a fraction (Sara, candidate 4) are shown and asked in full. */
+    @Test
+    public void chargesWithAFractionAreAskedInFull() throws Exception {
+        StubServer.fault("GetRegistrationChargeByPeriod", "[{\"Charge\":499.5}]");
+        StubServer.fault("GetPlanChargeByPlanTypeByPeriod", "[{\"Charge\":149.5}]");
+        StubServer.fault("PaperSubscriptionGetByPeriodIdByCopyTypeBySubFor", "[{\"Rate\":249.5}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegPlanPaperCandidateActivity.class)
+                .putExtra("CandidateId", 4).putExtra("firstname", "Sara");
+        RegPlanPaperCandidateActivity b = Robolectric.buildActivity(RegPlanPaperCandidateActivity.class, intent).setup().get();
+        Help.choose(b, R.id.reg_type, 1, "registration types");
+        Help.until(() -> Help.text(b, R.id.charges1).equals("499.5"), "registration charge");
+        planYesAfterPaid(b);
+        Help.choose(b, R.id.select_plan, 2, "plan types");
+        Help.until(() -> Help.text(b, R.id.charges2).equals("149.5"), "Silver's charge");
+        Help.choose(b, R.id.paper_sub, 1, "paper choice");
+        Help.choose(b, R.id.copy_Type, 1, "copy types");
+        Help.until(() -> Help.text(b, R.id.charges3).equals("249.5"), "paper charge");
+        b.findViewById(R.id.signUp).performClick();
+        assertEquals(898.5f, shadowOf(b).getNextStartedActivity().getFloatExtra("amount", 0), 0.01);
     }
 
     private void assertOnlyRegistrationAsked(Intent pay, Class<? extends Activity> screen) {

@@ -93,6 +93,31 @@ public class CompanyFormTest {
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", Help.api("RegOrPlanPurchaseGetByComp/1"));
         assertEquals("[]", Help.api("PaperSubPurchaseGetByCompanyId/1"));
+
+        Help.choose(a, R.id.paper_sub, 2, "paper choice");                      // No: its charge goes
+        Help.until(() -> Help.text(a, R.id.total_charges).equals("4000") && Help.text(a, R.id.charges3).equals("0"), "total without paper");
+        a.findViewById(R.id.save).performClick();
+        assertEquals(0f, a.getSharedPreferences("CcCandidate", 0).getFloat("selPaperCharge", -1), 0);
+    }
+
+    /** Charges with a fraction: registration and paper are asked in full, the plan (whole-number labels) without it. */
+    @Test
+    public void chargesWithAFractionAreAsked() throws Exception {
+        StubServer.fault("GetRegistrationChargeByPeriod", "[{\"Charge\":1999.5}]");
+        StubServer.fault("GetPlanChargeByPlanTypeByPeriod", "[{\"Charge\":2500.5}]");
+        StubServer.fault("PaperSubscriptionGetByPeriodIdByCopyTypeBySubFor", "[{\"Rate\":599.5}]");
+        EditCandEmpEmployeeList a = open(1, "Sahyadri Tools");
+        Help.choose(a, R.id.reg_type, 1, "registration types");
+        Help.until(() -> Help.text(a, R.id.charges1).equals("1999.5"), "registration charge");
+        Help.choose(a, R.id.plan_status, 1, "plan choice");
+        Help.choose(a, R.id.select_plan, 1, "plan types");
+        addCity(a, "Pun");
+        Help.until(() -> Help.text(a, R.id.metro_charges).equals("2500"), "metro charge");
+        Help.choose(a, R.id.paper_sub, 1, "paper choice");
+        Help.choose(a, R.id.copy_Type, 1, "copy types");
+        Help.until(() -> Help.text(a, R.id.charges3).equals("599.5"), "paper charge");
+        a.findViewById(R.id.save).performClick();
+        assertEquals(5099f, shadowOf(a).getNextStartedActivity().getFloatExtra("amount", 0), 0.01);
     }
 
     /**
