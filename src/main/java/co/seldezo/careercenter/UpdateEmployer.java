@@ -713,6 +713,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(JSONArray response) {
                 Log.e(TAG, "paper " + response.toString());
+                registeratiopnCheck = "null";
                 try {
                     if (response.length() != 0) {
                         JSONObject jsonObject = response.getJSONObject(0);
@@ -722,11 +723,13 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only a non-empty response updates registeratiopnCheck. On an empty one, the
-                // value left by the previous check decides; it starts as the text "null". The
-                // value "Registration" stops the charge from being fetched.
+                // registeratiopnCheck is reset to the text "null" for each response, so it holds
+                // "Registration" only when this period is already paid. That stops the charge from
+                // being fetched and zeroes the one shown, so the period is not bought again.
                 if (registeratiopnCheck.equals("Registration")) {
                     Toast.makeText(UpdateEmployer.this, "Registration already paid", Toast.LENGTH_LONG).show();
+                    price2 = 0;
+                    regi_charge.setText("0");
                 } else {
                     GetRegistrationChargeByPeriod(regTypeId);
                 }
@@ -1594,8 +1597,10 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             PaperSubscriptionGetByCopyTypeBySubFor(copy);
             Log.e("Add Employer", "copyType1" + copy);
             // The placeholder copy type carries no paper charge.
-            if (copy.equals("---Select Copy Type---"))
+            if (copy.equals("---Select Copy Type---")) {
+                price1 = 0;
                 paper_charge.setText("0");
+            }
         }
         if (spinner.getId() == R.id.select_period2) {
             PaperPeriod paperPeriod = (PaperPeriod) select_period2.getSelectedItem();
@@ -1611,6 +1616,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             if (checkCopyTypeId.contains(copy)) {
                 Log.e("Update Employer", "  element found " + copy);
                 Toast.makeText(UpdateEmployer.this, "Selected Copy Type already exist", Toast.LENGTH_LONG).show();
+                price1 = 0;
                 paper_charge.setText("0");
             } else {
                 Log.e("Update Employer", "  element not found " + checkCopyTypeId);
