@@ -88,17 +88,25 @@ public class ActivePaperSub extends Fragment {
         if (mode.equals("companyCand"))
         {
             WebApi_PaperSubPurchaseCandidate(candidate_Id);
-            // The candidate id is already part of the request URL, so clearing here does not
-            // affect this request. It empties the whole "Tab" file, so the next reader of "Tab"
-            // sees the defaults and takes the company path.
-            editor.clear();
-            editor.commit();
         }
         else {
             WebApi_PaperSubPurchase(comp_Id);
         }
         return v;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Once ViewPlan closes (not when it is made again, e.g. turned), the whole "Tab" file is
+        // emptied: both tabs read it at each creation, and the next ViewPlan, opened for a company
+        // unless a candidate row writes the mode again, sees the defaults and takes the company path.
+        if (getActivity().isFinishing()) {
+            editor.clear();
+            editor.commit();
+        }
+    }
+
     private void WebApi_PaperSubPurchase(int Comp_id) {
 
         String URL_Matrimony_info = "https://service.example/api/PaperSubPurchaseGetByCompanyId/" + Comp_id;
@@ -213,9 +221,6 @@ public class ActivePaperSub extends Fragment {
         // so the ListView can be set here directly.
         paperSubAdapter=new PaperSubAdapter(getActivity(),arrayListPaperSub);
         paperSubList.setAdapter(paperSubAdapter);
-        // Clears the shared "Tab" preferences after every response, in both modes.
-        editor.clear();
-        editor.commit();
 
     }
 }

@@ -85,9 +85,8 @@ public class ActiveRegOrPlan extends Fragment {
         SharedPreferences sharedPreferences =
                 getActivity().getSharedPreferences("Tab", MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        // Reads the same "Tab" file that ActivePaperSub clears. This fragment sees "companyCand"
-        // only if it reads before that clear. Otherwise it gets the "s" default and makes the
-        // company request.
+        // Reads the same "Tab" file that ActivePaperSub clears once ViewPlan closes, so a ViewPlan
+        // made again still sees "companyCand".
         mode = sharedPreferences.getString("mode", "s");
 
         candidate_Id = sharedPreferences.getInt("candidateId", 0);

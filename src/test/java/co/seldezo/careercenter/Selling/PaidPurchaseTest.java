@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import paymentgateway.PaymentGateway;
 
@@ -108,14 +109,20 @@ public class PaidPurchaseTest {
         // as CandidateListAdapter opens it
         RuntimeEnvironment.getApplication().getSharedPreferences("Tab", 0).edit()
                 .putString("mode", "companyCand").putInt("candidateId", 1).commit();
-        ViewPlan v = Robolectric.buildActivity(ViewPlan.class, new Intent(RuntimeEnvironment.getApplication(), ViewPlan.class)
-                .putExtra("CompanyId", 1)).setup().get();
-        ListView regs = list(v, R.id.regOrPlanList, 2);
+        ActivityController<ViewPlan> c = Robolectric.buildActivity(ViewPlan.class, new Intent(RuntimeEnvironment.getApplication(), ViewPlan.class)
+                .putExtra("CompanyId", 1)).setup();
+        ListView regs = list(c.get(), R.id.regOrPlanList, 2);
         assertEquals("Plan", row(regs, 1, R.id.txtRegOrPlan));
         assertEquals("Gold", row(regs, 1, R.id.txtPlanType));
         assertEquals("6 Months", row(regs, 1, R.id.txtPlanPeriod));
         assertEquals("350", row(regs, 1, R.id.txtAmount));
-        list(v, R.id.paperSubList, 0);
+        list(c.get(), R.id.paperSubList, 0);
+        // Made again (as a turned screen is), both tabs still show the candidate's (issue 14, find 9); closed, the next ViewPlan is a company's.
+        c.recreate();
+        assertEquals("Gold", row(list(c.get(), R.id.regOrPlanList, 2), 1, R.id.txtPlanType));
+        c.get().finish();
+        c.pause().stop().destroy();
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("Tab", 0).getAll().size());
     }
 
     /** The gateway stand-in answers unpaid; only this test code makes it answer paid. */
