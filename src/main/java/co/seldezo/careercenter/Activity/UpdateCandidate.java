@@ -388,10 +388,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         courseAutotext.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes coursesarraylist, the list the current CourseNewAdapter was
-                // built from. Apart from loading, the course id changes only here, so typing a
+                // position indexes the suggestions the current CourseNewAdapter shows (those its
+                // filter kept). Apart from loading, the course id changes only here, so typing a
                 // name without picking a suggestion keeps the earlier id.
-                courseAutotext.setText(coursesarraylist.get(position).getCourseName());
+                courseAutotext.setText(((Courses) courseNewAdapter.getItem(position)).getCourseName());
                 courseAutotext.setSelection(courseAutotext.getText().length());
                 Courses courses = (Courses) courseNewAdapter.getItem(position);
                 selectedCourseId = courses.getCourseId();
@@ -454,9 +454,9 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         languageAutocomplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                // i indexes LanguageArrayList, which backs the current
-                // LanguageAutocompleteAdapter.
-                languageAutocomplete.setText(LanguageArrayList.get(i).getLanguageName());
+                // i indexes the suggestions the current LanguageAutocompleteAdapter shows (those
+                // its filter kept).
+                languageAutocomplete.setText(((LanguagePojo) languageAutocompleteAdapter.getItem(i)).getLanguageName());
                 languageAutocomplete.setSelection(languageAutocomplete.getText().length());
 
                 // A picked language comes from the server list, so unlike the add button this path

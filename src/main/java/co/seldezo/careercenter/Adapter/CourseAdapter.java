@@ -71,11 +71,12 @@ public class CourseAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query shows the full list again. For example, "eng" matches
-                // "Engineering" but "xyz" gives an empty list.
+                // "Engineering" but "xyz" gives an empty list. The shown list is swapped only in
+                // publishResults, on the UI thread.
+                ArrayList<Courses> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    arrayListCourse = contactList;
+                    filteredList = contactList;
                 } else {
-                    ArrayList<Courses> filteredList = new ArrayList<>();
                     for (Courses row : contactList) {
 
                         // case-insensitive match on the course name
@@ -84,10 +85,9 @@ public class CourseAdapter extends BaseAdapter implements Filterable {
                             filteredList.add(row);
                         }
                     }
-                    arrayListCourse = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListCourse;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

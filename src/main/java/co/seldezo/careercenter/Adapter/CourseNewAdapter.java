@@ -22,7 +22,6 @@ import java.util.ArrayList;
 public class CourseNewAdapter extends BaseAdapter implements Filterable {
     Context context;
     ArrayList<Courses> arrayListCourse;
-    ArrayList<String> datalist;
     public CourseNewAdapter(Context context, ArrayList<Courses> array){
         this.context=context;
         arrayListCourse=array;
@@ -67,12 +66,14 @@ public class CourseNewAdapter extends BaseAdapter implements Filterable {
 
                 FilterResults filterResults = new FilterResults();
 
-                ArrayList<String> foundArrylt3 = new ArrayList<String>();
-                // Every course name is collected in list order, so the count equals the size of
-                // arrayListCourse.
+                ArrayList<Courses> foundArrylt3 = new ArrayList<Courses>();
+                // The courses whose name contains the typed text (any case), in list order: "mech"
+                // keeps "Diploma in Mechanical Engineering". No text (the field cleared) keeps all.
+                String typed = charSequence == null ? "" : charSequence.toString().toLowerCase();
                 for (int i = 0; i < arrayListCourse.size(); i++) {
 
-                    foundArrylt3.add((arrayListCourse.get(i).getCourseName()));
+                    if (arrayListCourse.get(i).getCourseName().toLowerCase().contains(typed))
+                        foundArrylt3.add((arrayListCourse.get(i)));
 
                 }
 
@@ -84,10 +85,10 @@ public class CourseNewAdapter extends BaseAdapter implements Filterable {
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // datalist is only assigned here. getCount and getView read arrayListCourse.
-                datalist = (ArrayList<String>) filterResults.values;
-                Log.e("gt", "FilteredStateList" + datalist.toString());
-                // An empty course list gives a count of 0, which invalidates the adapter.
+                // On the UI thread, the courses found become the list getCount and getView read.
+                arrayListCourse = (ArrayList<Courses>) filterResults.values;
+                Log.e("gt", "FilteredStateList" + arrayListCourse.toString());
+                // No course found gives a count of 0, which invalidates the adapter.
                 if (filterResults.count > 0) {
                     notifyDataSetChanged();
                 } else {

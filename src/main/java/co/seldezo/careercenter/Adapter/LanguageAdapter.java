@@ -71,7 +71,8 @@ public class LanguageAdapter extends BaseAdapter {
          languagePojo=arrayListLanguage.get(position);
          String languageName=languagePojo.getLanguageName();
          languagechk_txt.setText(languageName);
-
+         // A row made again (scrolled out and back) shows whether its language is in datalist.
+         checkBox.setChecked(datalist.contains(languageName));
 
          checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
              @Override
@@ -96,8 +97,10 @@ public class LanguageAdapter extends BaseAdapter {
                  }
                  else {
 
-                     // remove(Object) drops only the first entry equal to this name.
+                     // remove(Object) drops only the first entry equal to this name; the saved list
+                     // follows.
                      datalist.remove((String.valueOf(arrayListLanguage.get(position).getLanguageName())));
+                     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("StringLang", new Gson().toJson(datalist)).apply();
                  }
                  Log.e("checklist1","lang:" + datalist.size());
 

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterable {
     Context context;
     ArrayList<LanguagePojo> languageArrayList = new ArrayList<LanguagePojo>();
-    ArrayList<String> datalist;
     public LanguageAutocompleteAdapter(Context context, ArrayList<LanguagePojo> languageArrayList) {
         this.context = context;
         this.languageArrayList = languageArrayList;
@@ -69,11 +68,15 @@ public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterab
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
-                ArrayList<String> FilteredStateList = new ArrayList<String>();
+                ArrayList<LanguagePojo> FilteredStateList = new ArrayList<LanguagePojo>();
 
+                // The languages whose name contains the typed text, any case. No text (the field
+                // cleared) keeps all.
+                String typed = charSequence == null ? "" : charSequence.toString().toLowerCase();
                 for (int i = 0; i < languageArrayList.size(); i++) {
 
-                    FilteredStateList.add(languageArrayList.get(i).getLanguageName());
+                    if (languageArrayList.get(i).getLanguageName().toLowerCase().contains(typed))
+                        FilteredStateList.add(languageArrayList.get(i));
                 }
 
                 results.values = FilteredStateList;
@@ -84,10 +87,9 @@ public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterab
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Results go only into datalist. getCount and getView still read
-                // languageArrayList.
-                datalist = (ArrayList<String>) filterResults.values;
-                Log.e("gt", "FilteredStateList" + datalist.toString());
+                // On the UI thread, the languages found become the list getCount and getView read.
+                languageArrayList = (ArrayList<LanguagePojo>) filterResults.values;
+                Log.e("gt", "FilteredStateList" + languageArrayList.toString());
 
                 // When there are results, observers refresh. With none, the data is marked
                 // invalid.

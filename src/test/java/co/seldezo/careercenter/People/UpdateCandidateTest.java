@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldezo.careercenter.Activity.RegPlanPaperCandidateActivity;
 import co.seldezo.careercenter.Activity.UpdateCandidate;
+import co.seldezo.careercenter.Adapter.CourseNewAdapter;
+import co.seldezo.careercenter.Adapter.LanguageAdapter;
+import co.seldezo.careercenter.Adapter.LanguageAutocompleteAdapter;
+import co.seldezo.careercenter.Pojo.Courses;
+import co.seldezo.careercenter.Pojo.LanguagePojo;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.StubServer;
 import co.seldezo.careercenter.Wait;
@@ -28,6 +36,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,5 +177,31 @@ public class UpdateCandidateTest {
         Wait.until(() -> text(a, R.id.latitude).equals("18.5204"), 20000, "latitude from the camera");
         assertEquals("73.8567", text(a, R.id.longitude));
         assertEquals("Map: 1 marker, 0 polygons", a.getFragmentManager().findFragmentById(R.id.mapFragment).getView().getContentDescription());
+    }
+
+    /** Issue 14: the course and language suggestions keep what contains the typed text (finds 6, 26); a language checked again or unchecked is saved as the list holds it (7, 41). */
+    @Test
+    public void suggestionsNarrowToTheTypedTextAndCheckedLanguagesAreSavedOnce() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        ArrayList<Courses> courses = new ArrayList<>();
+        for (String name : new String[]{"ITI Machinist", "B.Com"}) { Courses x = new Courses(); x.setCourseName(name); courses.add(x); }
+        ArrayList<LanguagePojo> languages = new ArrayList<>();
+        for (String name : new String[]{"Hindi", "Kannada"}) { LanguagePojo x = new LanguagePojo(); x.setLanguageName(name); languages.add(x); }
+        CourseNewAdapter course = new CourseNewAdapter(c, courses);
+        LanguageAutocompleteAdapter language = new LanguageAutocompleteAdapter(c, languages);
+        course.getFilter().filter("iti"); // Robolectric filters at once, on this thread
+        language.getFilter().filter("kan");
+        assertEquals(1, course.getCount());
+        assertEquals("Kannada", ((LanguagePojo) language.getItem(0)).getLanguageName());
+        assertEquals(1, language.getCount());
+
+        LanguageAdapter checklist = new LanguageAdapter(c, languages);
+        ((CheckBox) checklist.getView(0, null, null).findViewById(R.id.checkbox)).setChecked(true);
+        CheckBox again = checklist.getView(0, null, null).findViewById(R.id.checkbox); // the row scrolled out and back
+        again.setChecked(true);
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(c);
+        assertEquals("[\"Hindi\"]", p.getString("StringLang", null));
+        again.setChecked(false);
+        assertEquals("[]", p.getString("StringLang", null));
     }
 }
