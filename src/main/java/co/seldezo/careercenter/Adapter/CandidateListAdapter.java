@@ -170,7 +170,7 @@ public class CandidateListAdapter extends BaseAdapter{
             @Override
             public void onClick(View view) {
 
-                if (!mobile.equals("null") || !mobile.isEmpty()) {
+                if (!mobile.equals("null") && !mobile.isEmpty()) {
 
                     // The confirmation dialog shows the mobile number. OK opens ValidateOTP as a
                     // candidate with setFlag 1.
@@ -184,7 +184,6 @@ public class CandidateListAdapter extends BaseAdapter{
                     TextView remove_dialog_ok = (TextView) dialogView.findViewById(R.id.remove_dialog_ok);
                     TextView OTPPhoneNumber = (TextView) dialogView.findViewById(R.id.OTPPhoneNumber);
 
-                    // When the number is the text "null", the layout's own text stays in place.
                     if (!mobile.equals("null")) {
                         OTPPhoneNumber.setText(mobile);
                     }

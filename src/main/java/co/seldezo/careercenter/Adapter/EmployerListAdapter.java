@@ -157,7 +157,7 @@ public class EmployerListAdapter extends BaseAdapter {
         imgEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!mobile.equals("null") || !mobile.isEmpty()) {
+                if (!mobile.equals("null") && !mobile.isEmpty()) {
                     android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(
                             context);
 
@@ -171,8 +171,6 @@ public class EmployerListAdapter extends BaseAdapter {
                     TextView dialog_ok_btn = dialog.findViewById(R.id.remove_dialog_ok);
                     TextView txt_mobile = dialog.findViewById(R.id.OTPPhoneNumber);
 
-                    // A mobile of "null" is not copied into the dialog, so the layout's own text
-                    // stays.
                     if (!mobile.equals("null")) {
                         txt_mobile.setText(mobile);
                     }

@@ -1,9 +1,11 @@
 package co.seldezo.careercenter.People;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -84,4 +86,22 @@ public class PeopleListsTest {
         Wait.until(() -> card.getVisibility() == View.VISIBLE, 20000, "the no-employers card");
         assertEquals(0, ((ListView) a.findViewById(R.id.emploer_list)).getAdapter().getCount());
     }
+
+    /** Issue 14: a row whose mobile number is "null" or empty opens no OTP dialog from its edit icon (finds 5, 25). */
+    @Test
+    public void editOfARowWithoutAMobileNumberAsksForNoOtp() throws Exception {
+        StubServer.fault("CandidateGetByCCId", "[{\"CandidateId\":1,\"FirstName\":\"Ravi\",\"LastName\":\"Kumar\",\"EmailId\":\"ravi@mail.example\","
+                + "\"MobileNo\":null,\"Gender\":\"Male\",\"CityName\":\"Pune\",\"StateName\":\"Maharashtra\",\"AreaName\":\"Kothrud\",\"Date\":\"2026-01-05\"}]");
+        StubServer.fault("CompanyGetByCCId", "[{\"CompanyId\":\"1\",\"CompanyName\":\"Sahyadri Tools\",\"EmailId\":\"hr@sahyadri.example\",\"MobileNo\":\"\","
+                + "\"StateName\":\"Maharashtra\",\"CityName\":\"Pune\",\"AreaName\":\"Kothrud\",\"Date\":\"2026-01-05\"}]");
+        Activity c = Robolectric.buildActivity(Candidate.class).setup().get();
+        View row = PeopleUi.rows(c.findViewById(R.id.candidate_list), 1)[0];
+        AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        row.findViewById(R.id.imgEdit).performClick();
+        assertSame(loading, ShadowAlertDialog.getLatestAlertDialog());
+        Activity e = Robolectric.buildActivity(Employer.class).setup().get();
+        PeopleUi.rows(e.findViewById(R.id.emploer_list), 1)[0].findViewById(R.id.imgEdit).performClick();
+        assertSame(loading, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
 }
