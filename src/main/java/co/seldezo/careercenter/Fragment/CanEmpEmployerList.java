@@ -86,7 +86,7 @@ public class CanEmpEmployerList extends Fragment {
         View v = inflater.inflate(R.layout.fragment_can_emp_employer_list, container, false);
 
         // One queue per created view, shared by the company lookup, the city lookup and the search
-        // request.
+        // request; onDestroyView cancels them and stops it.
         queue = Volley.newRequestQueue(getContext());
 
         search = (TextView)v.findViewById(R.id.signUp);
@@ -173,6 +173,15 @@ public class CanEmpEmployerList extends Fragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads stop (the next view makes
+        // its own queue).
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     private void companySearchList(String name, String city) {

@@ -87,7 +87,7 @@ public class CandEmpCandidateList extends Fragment{
         View v = inflater.inflate(R.layout.fragment_cand_emp_candidate_list, container, false);
 
         // One queue per created view, shared by the city lookup, the candidate lookup and the
-        // search request.
+        // search request; onDestroyView cancels them and stops it.
         queue = Volley.newRequestQueue(getContext());
 
         candidate = (AutoCompleteTextView)v.findViewById(R.id.candidate);
@@ -175,6 +175,15 @@ public class CandEmpCandidateList extends Fragment{
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No answer reaches a view that is gone, and the queue's threads stop (the next view makes
+        // its own queue).
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     private void searchList(String name, String city) {

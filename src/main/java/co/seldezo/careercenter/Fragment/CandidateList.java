@@ -78,9 +78,19 @@ public class CandidateList extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's request ends with it: its answer reaches no view that is gone, and the queue's
+        // threads stop (the next view makes its own queue).
+        dialog.dismiss();
+        queue.cancelAll(request -> true);
+        queue.stop();
+    }
+
     private void WebApi_CandidateGetByCCId(int ccId) {
-        // The dialog is dismissed in both the success and the error listener, so every path that
-        // ends the request must dismiss it.
+        // The dialog is dismissed in both the success and the error listener, and in onDestroyView,
+        // which cancels the request, so every path that ends the request must dismiss it.
         dialog = ProgressDialog.show(getContext(), "Loading", "", false);
         String URL = "https://portal.example/api/CandidateGetByCCId/" + ccId;
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, URL, null, new Response.Listener<JSONArray>() {
@@ -88,6 +98,8 @@ public class CandidateList extends Fragment {
             public void onResponse(JSONArray response) {
 
                 dialog.dismiss();
+                // Cleared first, so a view made again lists each candidate once.
+                arrayList.clear();
 
                 Log.e("CandidateList","response:"+response.toString());
                 // An element missing any of the fields below throws JSONException and is skipped;
@@ -118,8 +130,6 @@ public class CandidateList extends Fragment {
                         candidatePojo.setState(StateName);
                         candidatePojo.setArea(AreaName);
                         candidatePojo.setDate(Date);
-                        // arrayList is a field that is never cleared, so a second response appends
-                        // to the entries already loaded.
                         arrayList.add(candidatePojo);
 
                     } catch (JSONException e) {

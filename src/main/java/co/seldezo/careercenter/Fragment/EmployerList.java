@@ -81,6 +81,15 @@ public class EmployerList extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's requests end with it: no answer reaches a view that is gone, and the queue's
+        // threads stop (the next view makes its own queue).
+        queue.cancelAll(request -> true);
+        queue.stop();
+    }
+
 
     /**
      * Called with the career-centre id read in onCreateView, despite the parameter's name.
@@ -102,6 +111,8 @@ public class EmployerList extends Fragment {
                 progressBarLayout.setVisibility(View.GONE);
                 Log.e(TAG, "output1" + response.toString());
                 Log.e(TAG, "length" + response.length());
+                // Cleared first, so a view made again lists each employer once.
+                arrayListEmployer.clear();
                 try {
                     mArray = new JSONArray(response);
                 } catch (JSONException e) {
@@ -123,9 +134,6 @@ public class EmployerList extends Fragment {
                         employerListDataModel.setAreaName(mObject.getString("AreaName"));
                         employerListDataModel.setDate(mObject.getString("Date"));
 
-
-                        // arrayListEmployer is never cleared, so a repeated response appends to
-                        // the earlier entries.
                         arrayListEmployer.add(employerListDataModel);
 
                     } catch (JSONException e) {
@@ -155,8 +163,7 @@ public class EmployerList extends Fragment {
     }
 
     private void function_employer_adapter() {
-        // getView() is non-null only while the fragment's view exists, so this runs correctly only
-        // if the response arrives before onDestroyView.
+        // getView() is non-null here: onDestroyView cancels the requests whose answers come here.
         listView = (ListView) getView().findViewById(R.id.emploer_list);
         employerListAdapter = new EmployerListAdapter(getActivity(), arrayListEmployer);
         listView.setAdapter(employerListAdapter);

@@ -1,13 +1,16 @@
 package co.seldezo.careercenter.People;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.seldezo.careercenter.CandEmpList;
+import co.seldezo.careercenter.Fragment.CanEmpEmployerList;
 import co.seldezo.careercenter.Fragment.CandEmpCandidateList;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.StubServer;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: CandEmpList's first tab finds candidates by name and city; a row opens the OTP gate to sell. */
@@ -61,5 +65,24 @@ public class CandidateSearchTest {
         ListView list = tab.findViewById(R.id.list);
         Wait.until(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()), 20000, "no data found");
         Wait.until(() -> list.getAdapter().getCount() == 0, 20000, "an empty list");
+    }
+
+    /** Issue 14: a tab's view made again stops its old queue's threads (find 57); closed before an empty answer, nothing crashes (61, 62). */
+    @Test
+    public void tabsMadeAgainStopTheirQueueAndClosedEarlyCrashNothing() throws Exception {
+        ActivityController<CandEmpList> controller = Robolectric.buildActivity(CandEmpList.class).setup();
+        CandEmpList search = controller.get();
+        Wait.settled(20000);
+        long threads = PeopleUi.dispatchers();
+        View candidates = PeopleUi.remade(search, CandEmpCandidateList.class), companies = PeopleUi.remade(search, CanEmpEmployerList.class);
+        Wait.until(() -> PeopleUi.dispatchers() == threads, 20000, "the old queues' threads stopped");
+        ((TextView) candidates.findViewById(R.id.candidate)).setText("Zoya");
+        candidates.findViewById(R.id.search).performClick();
+        ((TextView) companies.findViewById(R.id.company)).setText("Zenith");
+        companies.findViewById(R.id.signUp).performClick();
+        PeopleUi.answered();
+        controller.pause().stop().destroy();
+        Wait.settled(20000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import co.seldezo.careercenter.Candidate;
 import co.seldezo.careercenter.Employer;
+import co.seldezo.careercenter.Fragment.CandidateList;
+import co.seldezo.careercenter.Fragment.EmployerList;
 import co.seldezo.careercenter.R;
 import co.seldezo.careercenter.StubServer;
 import co.seldezo.careercenter.ValidateOTP;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 5: the centre's candidates (Candidate) and companies (Employer, tab 1), and what their rows open. */
@@ -104,4 +107,21 @@ public class PeopleListsTest {
         assertSame(loading, ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    /** Issue 14: a list's view made again lists each row once (finds 11, 30); made again and closed before the server's answer, it crashes nothing (14, 43). */
+    @Test
+    public void listsMadeAgainShowEachRowOnceAndClosedEarlyCrashNothing() throws Exception {
+        ActivityController<Candidate> c = Robolectric.buildActivity(Candidate.class).setup();
+        PeopleUi.rows(c.get().findViewById(R.id.candidate_list), 5);
+        PeopleUi.rows(PeopleUi.remade(c.get(), CandidateList.class).findViewById(R.id.candidate_list), 5);
+        ActivityController<Employer> e = Robolectric.buildActivity(Employer.class).setup();
+        PeopleUi.rows(e.get().findViewById(R.id.emploer_list), 2);
+        PeopleUi.rows(PeopleUi.remade(e.get(), EmployerList.class).findViewById(R.id.emploer_list), 2);
+
+        PeopleUi.remade(c.get(), CandidateList.class);
+        PeopleUi.remade(e.get(), EmployerList.class);
+        PeopleUi.answered();
+        c.pause().stop().destroy();
+        e.pause().stop().destroy();
+        Wait.settled(20000);
+    }
 }

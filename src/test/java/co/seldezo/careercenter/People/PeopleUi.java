@@ -54,6 +54,36 @@ final class PeopleUi {
         throw new AssertionError("no tab " + fragment);
     }
 
+    /** Destroys a fragment's view and makes it again, as a pager does with a page it leaves and comes back to. */
+    static View remade(androidx.fragment.app.FragmentActivity a, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (fragment.isInstance(f)) {
+                a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+                return f.getView();
+            }
+        throw new AssertionError("no " + fragment);
+    }
+
+    /** Waits until the server answered the app's requests, but delivers no answer (the main looper does not run). */
+    static void answered() throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
+            boolean waiting = true;
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+                if (t.getKey() instanceof com.android.volley.NetworkDispatcher || t.getKey() instanceof com.android.volley.CacheDispatcher)
+                    waiting &= java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getMethodName().equals("take"));
+            quiet = waiting ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("the server's answers");
+        }
+    }
+
+    /** The Volley dispatcher threads alive (each request queue has five until it is stopped). */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher || t instanceof com.android.volley.CacheDispatcher).count();
+    }
+
     /** The first text a suggestion row shows. */
     static String shown(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
