@@ -186,9 +186,9 @@ public class CanEmpEmployerList extends Fragment {
 
     private void companySearchList(String name, String city) {
 
-        // Both values go into the query as typed. Only spaces are escaped on the next line, for
-        // example "New Delhi" becomes "New%20Delhi".
-        String URL = "https://careers.example/api/CompanyGetBySearch/?Search1="+name+"&Search2="+city+"";
+        // Both values are encoded, so "New Delhi" becomes "New%20Delhi" and an "&" or "#" in them
+        // cannot cut the query.
+        String URL = "https://careers.example/api/CompanyGetBySearch/?Search1="+Uri.encode(name)+"&Search2="+Uri.encode(city)+"";
         // The pattern is a regex, but a single space matches literally.
         URL = URL.replaceAll(" ","%20");
         Log.e("output", "" + URL);
@@ -263,7 +263,7 @@ public class CanEmpEmployerList extends Fragment {
 
 
     private void companyDet(CharSequence s) {
-        String URL = "https://careers.example/api/CompanyGetByTextSearch/?Name=" + s;
+        String URL = "https://careers.example/api/CompanyGetByTextSearch/?Name=" + Uri.encode(String.valueOf(s));
 
         Log.e("output", "" + URL);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(URL,
@@ -320,7 +320,7 @@ public class CanEmpEmployerList extends Fragment {
     }
 
     private void allCity(CharSequence s) {
-        String URL = "https://careers.example/api/CityGetBySearch/?Name=" + s;
+        String URL = "https://careers.example/api/CityGetBySearch/?Name=" + Uri.encode(String.valueOf(s));
 
         Log.e("output", "" + URL);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(URL,

@@ -188,9 +188,9 @@ public class CandEmpCandidateList extends Fragment{
 
     private void searchList(String name, String city) {
 
-        // Name and city go into the query as typed. Only spaces are escaped below, so "New Delhi"
-        // becomes "New%20Delhi".
-        String URL = "https://careers.example/api/CandidateGetBySeach/?Search1="+name+"&Search2="+city+"";
+        // Name and city are encoded, so "New Delhi" becomes "New%20Delhi" and an "&" or "#" in them
+        // cannot cut the query.
+        String URL = "https://careers.example/api/CandidateGetBySeach/?Search1="+Uri.encode(name)+"&Search2="+Uri.encode(city)+"";
         URL = URL.replaceAll(" ","%20");
         Log.e("output", "" + URL);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(URL,
@@ -262,8 +262,8 @@ public class CandEmpCandidateList extends Fragment{
     }
 
     private void CandidateDetails(CharSequence s) {
-        String URL = "https://careers.example/api/CandidateGetByTextSeach/?Name=" + s;
-        // Spaces are escaped as %20, and other characters pass through as typed.
+        String URL = "https://careers.example/api/CandidateGetByTextSeach/?Name=" + Uri.encode(String.valueOf(s));
+        // The typed text is encoded; spaces become %20.
         URL = URL.replaceAll(" ","%20");
         Log.e("output", "" + URL);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(URL,
@@ -318,8 +318,8 @@ public class CandEmpCandidateList extends Fragment{
     }
 
     private void allCity(CharSequence s) {
-        String URL = "https://careers.example/api/CityGetBySearch/?Name=" + s;
-        // Spaces are escaped the same way as in the search URL.
+        String URL = "https://careers.example/api/CityGetBySearch/?Name=" + Uri.encode(String.valueOf(s));
+        // Encoded the same way as in the search URL.
         URL = URL.replaceAll(" ","%20");
         Log.e("output", "" + URL);
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(URL,

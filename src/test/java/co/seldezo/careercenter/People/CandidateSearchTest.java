@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +66,28 @@ public class CandidateSearchTest {
         ListView list = tab.findViewById(R.id.list);
         Wait.until(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()), 20000, "no data found");
         Wait.until(() -> list.getAdapter().getCount() == 0, 20000, "an empty list");
+    }
+
+    /** Issue 14: typed text with a space or "&" is sent whole: it finds no company it doesn't name (finds 10, 27, 42; the candidate search alike). */
+    @Test
+    public void typedSpacesAndAmpersandsAreSentWhole() throws Exception {
+        CandEmpList search = Robolectric.buildActivity(CandEmpList.class).setup().get();
+        View companies = PeopleUi.tab(search, CanEmpEmployerList.class), candidates = PeopleUi.tab(search, CandEmpCandidateList.class);
+        Wait.settled(20000);
+        AutoCompleteTextView company = companies.findViewById(R.id.company), city = companies.findViewById(R.id.city_all);
+        company.setText("Sahyadri Foods");
+        city.setText("Mumbai Suburban");
+        Wait.settled(20000);
+        assertEquals(0, company.getAdapter().getCount());
+        assertEquals(0, city.getAdapter().getCount());
+        city.setText("");
+        company.setText("Deccan & Sons");
+        companies.findViewById(R.id.signUp).performClick();
+        ((TextView) candidates.findViewById(R.id.candidate)).setText("Ravi & Meera");
+        candidates.findViewById(R.id.search).performClick();
+        Wait.settled(20000);
+        assertEquals(0, ((ListView) companies.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(0, ((ListView) candidates.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     /** Issue 14: a tab's view made again stops its old queue's threads (find 57); closed before an empty answer, nothing crashes (61, 62). */
