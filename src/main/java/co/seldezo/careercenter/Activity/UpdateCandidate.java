@@ -977,12 +977,12 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
 
     /**
-     * The name goes into the query with only spaces rewritten. The response is only logged, so a
+     * The name goes into the query encoded. The response is only logged, so a
      * failed save leaves the language chosen locally anyway.
      */
     private void AddingNewLanguages(String name) {
         String urlLanguageSave = "https://careers.example/api/LanguageSave?" +
-                "Name=" + name;
+                "Name=" + Uri.encode(name);
         urlLanguageSave = urlLanguageSave.replaceAll(" ", "%20");
         Log.e("UpdateCandidate", "LanguageSaveUrl: " + urlLanguageSave);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlLanguageSave, new Response.Listener<String>() {
@@ -1001,12 +1001,12 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     }
 
     /**
-     * The name goes into the query with only spaces rewritten. The response is only logged, so a
+     * The name goes into the query encoded. The response is only logged, so a
      * failed save leaves the skill chosen locally anyway.
      */
     private void AddingNewSkills(String name) {
         String urlSkillSave = "https://careers.example/api/SkillSave?" +
-                "Name=" + name;
+                "Name=" + Uri.encode(name);
         urlSkillSave = urlSkillSave.replaceAll(" ", "%20");
         Log.e("UpdateCandidate", "SkillSaveUrl: " + urlSkillSave);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlSkillSave, new Response.Listener<String>() {
@@ -1081,7 +1081,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      */
     private void WebApi_LanguageGetBySearch(CharSequence name) {
         String urlnew = "https://careers.example/api/LanguageGetBySearch/?" +
-                "Name=" + name;
+                "Name=" + Uri.encode(String.valueOf(name));
         urlnew = urlnew.replaceAll(" ", "%20");
         Log.e("UpdateCandidate ", "output " + urlnew);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(urlnew, new Response.Listener<JSONArray>() {
@@ -1197,7 +1197,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      */
     private void allSkill(CharSequence name) {
         String urlnew = "https://careers.example/api/SkillGetBySearch/?" +
-                "Name=" + name;
+                "Name=" + Uri.encode(String.valueOf(name));
         urlnew = urlnew.replaceAll(" ", "%20");
         Log.e("output", "" + urlnew);
 
@@ -1243,7 +1243,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      */
     private void Api_GetCourseGetBySearch(CharSequence query) {
         String url = "https://careers.example/api/CourseGetBySearch?" +
-                "name=" + query;
+                "name=" + Uri.encode(String.valueOf(query));
         url = url.replaceAll(" ", "%20");
         Log.e("urlSearchCourse", "course:url" + url);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
@@ -2199,7 +2199,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     private void CityGetByAll(CharSequence name) {
 
         String url = "https://careers.example/api/CityGetBySearch/?" +
-                "Name=" + name;
+                "Name=" + Uri.encode(String.valueOf(name));
 
         url = url.replaceAll(" ", "%20");
 

@@ -95,6 +95,8 @@ public class UpdateCandidateTest {
         ((EditText) a.findViewById(R.id.pincode)).setText("411052");
         ((EditText) a.findViewById(R.id.languageAutocomplete)).setText("English");
         a.findViewById(R.id.addLanguage).performClick();
+        ((EditText) a.findViewById(R.id.skill)).setText("C#");
+        a.findViewById(R.id.addSkill).performClick();
         ShadowAlertDialog.reset();
         a.findViewById(R.id.BtncandidateUpdate).performClick();
 
@@ -107,7 +109,8 @@ public class UpdateCandidateTest {
         String saved = server("CandidateGetById/1");
         assertTrue(saved.contains("\"CityName\":\"Pune\""));
         assertTrue(saved.contains("\"CurrentAddr\":\"Flat #4, Karve Road\""));
-        assertTrue(saved.contains("\"ExpectedSal\":\"22000\"") && saved.contains("\"Skills\":\"CNC programming\""));
+        assertTrue(server("SkillGetBySearch/?Name=C%23").contains("\"Name\":\"C#\""));
+        assertTrue(saved.contains("\"ExpectedSal\":\"22000\"") && saved.contains("\"Skills\":\"CNC programming, C#\""));
 
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] next = new Intent[1];
