@@ -74,7 +74,8 @@ public class FreeRegIncomeTest {
         assertEquals("50", text(row, R.id.points));
     }
 
-    private static final String[] FREE = {"CompFreeRegIncomeGetByCareerCenterIdByLevelByTodays", "CandFreeRegIncomeGetByCareerCenterIdByLevelByTodays",
+    /** The six free-registration income endpoints (today, this month, all), which this screen and IncomeReportsDetails call. */
+    static final String[] FREE = {"CompFreeRegIncomeGetByCareerCenterIdByLevelByTodays", "CandFreeRegIncomeGetByCareerCenterIdByLevelByTodays",
             "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly", "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy",
             "CompFreeRegIncomeGetByCareerCenterIdByLevel", "CandFreeRegIncomeGetByCareerCenterIdByLevel"};
 
@@ -88,11 +89,14 @@ public class FreeRegIncomeTest {
     /** A first row lacking keys is skipped; each figure comes from the full row after it. */
     @Test
     public void rowLackingKeys_isSkipped_andTheNextRowGivesTheFigure() throws Exception {
-        for (String e : FREE) StubServer.fault(e, "[{\"Points\":\"5\"},{\"CompanyName\":\"Vega Works\",\"CompanyMobileNo\":\"9800000000\","
-                + "\"CandidateFirstName\":\"Asha\",\"CandidateMobileNo\":\"9800000001\",\"Points\":\"70\",\"Date\":\""
-                + LocalDate.now() + "T10:00:00\",\"TotalImcome\":\"70\"}]");
+        for (String e : FREE) StubServer.fault(e, ROW_LACKING_KEYS_THEN_70);
         eachPageShows("70");
     }
+
+    /** A first row lacking keys, then a full company and candidate row of today whose TotalImcome is 70. */
+    static final String ROW_LACKING_KEYS_THEN_70 = "[{\"Points\":\"5\"},{\"CompanyName\":\"Vega Works\",\"CompanyMobileNo\":\"9800000000\","
+            + "\"CandidateFirstName\":\"Asha\",\"CandidateMobileNo\":\"9800000001\",\"Points\":\"70\",\"Date\":\""
+            + LocalDate.now() + "T10:00:00\",\"TotalImcome\":\"70\"}]";
 
     /** Opens the screen anew (after the faults), then each period's page in turn; all eight figures show the value. */
     private void eachPageShows(String value) throws InterruptedException {

@@ -74,14 +74,10 @@ public class IncomeDetailsTest {
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
 
-    private static final String[] FREE = {"CompFreeRegIncomeGetByCareerCenterIdByLevel", "CandFreeRegIncomeGetByCareerCenterIdByLevel",
-            "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly", "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy",
-            "CompFreeRegIncomeGetByCareerCenterIdByLevelByTodays", "CandFreeRegIncomeGetByCareerCenterIdByLevelByTodays"};
-
     /** An error page from every request: the screen stays open, its figures at 0 with no rows behind them. */
     @Test
     public void errorPages_leaveFiguresWithoutRows() throws Exception {
-        for (String e : FREE) StubServer.fault(e, "<html>Server error</html>");
+        for (String e : FreeRegIncomeTest.FREE) StubServer.fault(e, "<html>Server error</html>");
         StubServer.fault("TransactionGetByCareerCenterId", "<html>Server error</html>");
         StubServer.fault("GetTodaysCountByCareerCenterId", "<html>Server error</html>");
         screen = Robolectric.buildActivity(IncomeReportsDetails.class).setup().get();
@@ -94,9 +90,7 @@ public class IncomeDetailsTest {
     /** A first row lacking keys is skipped; each free figure comes from the full row after it. */
     @Test
     public void freeFigures_skipARowLackingKeys() throws Exception {
-        for (String e : FREE) StubServer.fault(e, "[{\"Points\":\"5\"},{\"CompanyName\":\"Vega Works\",\"CompanyMobileNo\":\"9800000000\","
-                + "\"CandidateFirstName\":\"Asha\",\"CandidateMobileNo\":\"9800000001\",\"Points\":\"70\",\"Date\":\"" + TODAY
-                + "T10:00:00\",\"TotalImcome\":\"70\"}]");
+        for (String e : FreeRegIncomeTest.FREE) StubServer.fault(e, FreeRegIncomeTest.ROW_LACKING_KEYS_THEN_70);
         screen = Robolectric.buildActivity(IncomeReportsDetails.class).setup().get();
         Wait.settled(20000);
         for (int id : new int[]{R.id.totalFreeCompToday, R.id.totalFreeCanToday, R.id.totalFreeCompMonthly, R.id.totalFreeCanMonthly,
