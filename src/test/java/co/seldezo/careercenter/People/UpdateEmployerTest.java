@@ -123,6 +123,7 @@ public class UpdateEmployerTest {
         a.findViewById(R.id.editBtn).performClick();
 
         Intent pay = nextStarted(a);
+        Wait.settled(20000); // the update's answers come before the test ends, not in the next one
         assertEquals(RazorPay.class.getName(), pay.getComponent().getClassName());
         assertEquals(2000f, pay.getFloatExtra("amount", 0), 0);
         assertEquals(3, pay.getIntExtra("Flag", 0));
@@ -132,7 +133,11 @@ public class UpdateEmployerTest {
         assertEquals("Company", buy.getString("regorplanfor", null));
     }
 
-    /** Company 2 holds period 1: its refusal zeroes the charge, the next period is priced; a dropped copy type is not saved. */
+    /**
+     * Company 2 holds period 1: its refusal zeroes the charge, the next period is priced; a dropped copy type is not saved.
+     * The picks that the next one follows at once report once, as a tap does: setSelection(int) would report them twice
+     * here, and the twin request's late answer would price the pick made after it.
+     */
     @Test
     public void refusedOrDroppedChargesAreNotSaved() throws Exception {
         UpdateEmployer a = Robolectric.buildActivity(UpdateEmployer.class, new Intent().putExtra("CompanyId", 2)).setup().get();
@@ -141,21 +146,22 @@ public class UpdateEmployerTest {
         ((Spinner) a.findViewById(R.id.reg_type)).setSelection(1); // Paid: 12 Months, held
         Wait.settled(20000);
         assertEquals("Registration already paid", ShadowToast.getTextOfLatestToast());
-        ((Spinner) a.findViewById(R.id.select_period)).setSelection(1); // 6 Months
+        ((Spinner) a.findViewById(R.id.select_period)).setSelection(1, false); // 6 Months
         Wait.until(() -> text(a, R.id.charges1).equals("1200.0"), 20000, "6 months priced");
-        ((Spinner) a.findViewById(R.id.select_period)).setSelection(0); // 12 Months again
+        ((Spinner) a.findViewById(R.id.select_period)).setSelection(0, false); // 12 Months again
         Wait.until(() -> text(a, R.id.charges1).equals("0"), 20000, "refused charge zeroed");
         ((Spinner) a.findViewById(R.id.paper_sub)).setSelection(1);
         Wait.settled(20000);
-        ((Spinner) a.findViewById(R.id.copy_Type)).setSelection(1); // Hard, 12 Months
+        ((Spinner) a.findViewById(R.id.copy_Type)).setSelection(1, false); // Hard, 12 Months
         Wait.until(() -> text(a, R.id.charges3).equals("600"), 20000, "paper charge");
-        ((Spinner) a.findViewById(R.id.copy_Type)).setSelection(0); // the placeholder
+        ((Spinner) a.findViewById(R.id.copy_Type)).setSelection(0, false); // the placeholder
         Wait.settled(20000);
         ((EditText) a.findViewById(R.id.pincode)).setText("400053");
         ((EditText) a.findViewById(R.id.address)).setText("Andheri East");
         ((EditText) a.findViewById(R.id.foundedDate)).setText("2001-01-01");
         ((EditText) a.findViewById(R.id.description)).setText("Packaged foods");
         a.findViewById(R.id.editBtn).performClick();
+        Wait.settled(20000);
         SharedPreferences buy = a.getSharedPreferences("CcCandidate", 0);
         assertEquals(0f, buy.getFloat("RegCharge", -1), 0);
         assertEquals(0f, buy.getFloat("selPaperCharge", -1), 0);
