@@ -191,10 +191,10 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_employer);
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        backBtn = (LinearLayout) findViewById(R.id.imgBack);
+        backBtn = findViewById(R.id.imgBack);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,9 +209,9 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             initMap();
         }
 
-        btnSaveLocation = (Button) findViewById(R.id.btnSaveLocation);
+        btnSaveLocation = findViewById(R.id.btnSaveLocation);
 
-        progressBarLayout = (RelativeLayout) findViewById(R.id.progressBarLayout);
+        progressBarLayout = findViewById(R.id.progressBarLayout);
 
         String[] registrationArray = {"--Select Registration Type--", "Paid", "Free"};
         String[] CategoryArray = {"--Select Category Type--", "HR"};
@@ -221,61 +221,61 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
         String[] paperSubArray = {"---Select Paper Subscription--", "Yes", "No"};
         String[] copyTypeArray = {"---Select Copy Type---", "Hard", "Soft"};
         //Hooks
-        editButton = (TextView) findViewById(R.id.editBtn);
-        email = (TextView) findViewById(R.id.editEmail);
-        mobileNo = (TextView) findViewById(R.id.mobileNo);
-        txtMetro = (TextView) findViewById(R.id.metro_charges);
-        txtNonMetro = (TextView) findViewById(R.id.nonMetro_charges);
-        regi_charge = (TextView) findViewById(R.id.charges1);
-        txtTotal = (TextView) findViewById(R.id.charges2);
-        paper_charge = (TextView) findViewById(R.id.charges3);
-        btnAddCity = (Button) findViewById(R.id.add_city);
-        selectedListView = (RecyclerView) findViewById(R.id.category_list_view);
-        employerName = (EditText) findViewById(R.id.employerName);
-        website = (EditText) findViewById(R.id.website);
-        pincode = (EditText) findViewById(R.id.pincode);
-        address = (EditText) findViewById(R.id.address);
-        facebook = (EditText) findViewById(R.id.facebook);
-        twitter = (EditText) findViewById(R.id.twitter);
-        googlePlus = (EditText) findViewById(R.id.googlePlus);
-        youtube = (EditText) findViewById(R.id.youtube);
-        vimeo = (EditText) findViewById(R.id.vimeo);
-        linkedin = (EditText) findViewById(R.id.linkedin);
-        foundedDate = (EditText) findViewById(R.id.foundedDate);
-        alternatePhone = (EditText) findViewById(R.id.alternatePhone);
-        landlineNo = (EditText) findViewById(R.id.landlineNo);
-        contactPerson = (EditText) findViewById(R.id.contactPerson);
-        description = (EditText) findViewById(R.id.description);
-        latitude = (EditText) findViewById(R.id.latitude);
-        longitude = (EditText) findViewById(R.id.longitude);
-        btn_switcLocation = (LabeledSwitch) findViewById(R.id.btn_switcLocation);
-        mapLayout = (LinearLayout) findViewById(R.id.mapLayout);
-        spinState = (Spinner) findViewById(R.id.spinState);
-        areaallcand = (Spinner) findViewById(R.id.areaId);
-        category_type = (Spinner) findViewById(R.id.categoryType);
-        reg_type = (Spinner) findViewById(R.id.reg_type);
-        select_period = (Spinner) findViewById(R.id.select_period);
-        plan_status = (Spinner) findViewById(R.id.plan_status);
-        select_planType = (Spinner) findViewById(R.id.select_plan);
-        select_period1 = (Spinner) findViewById(R.id.select_period1);
-        paper_sub = (Spinner) findViewById(R.id.paper_sub);
-        copy_type = (Spinner) findViewById(R.id.copy_Type);
-        select_period2 = (Spinner) findViewById(R.id.select_period2);
-        addCity = (AutoCompleteTextView) findViewById(R.id.cityId);
-        state = (AutoCompleteTextView) findViewById(R.id.stateId);
-        addCity2 = (AutoCompleteTextView) findViewById(R.id.city_all);
-        sel_per1 = (LinearLayout) findViewById(R.id.select_periodl);
-        reg_charge = (LinearLayout) findViewById(R.id.reg_chargel);
-        plan_statu = (LinearLayout) findViewById(R.id.plan_statusl);
-        sel_plan1 = (LinearLayout) findViewById(R.id.select_planl);
-        sel_per2 = (LinearLayout) findViewById(R.id.select_period1l);
-        plan_char = (RelativeLayout) findViewById(R.id.plan_chargel);
-        copy_type1 = (LinearLayout) findViewById(R.id.copy_Typel);
-        sel_per3 = (LinearLayout) findViewById(R.id.select_period2l);
-        paper_char = (LinearLayout) findViewById(R.id.paper_chargel);
-        city = (LinearLayout) findViewById(R.id.city);
-        plan_char2 = (RelativeLayout) findViewById(R.id.plan_charge2);
-        plan_char3 = (RelativeLayout) findViewById(R.id.plan_charge3);
+        editButton = findViewById(R.id.editBtn);
+        email = findViewById(R.id.editEmail);
+        mobileNo = findViewById(R.id.mobileNo);
+        txtMetro = findViewById(R.id.metro_charges);
+        txtNonMetro = findViewById(R.id.nonMetro_charges);
+        regi_charge = findViewById(R.id.charges1);
+        txtTotal = findViewById(R.id.charges2);
+        paper_charge = findViewById(R.id.charges3);
+        btnAddCity = findViewById(R.id.add_city);
+        selectedListView = findViewById(R.id.category_list_view);
+        employerName = findViewById(R.id.employerName);
+        website = findViewById(R.id.website);
+        pincode = findViewById(R.id.pincode);
+        address = findViewById(R.id.address);
+        facebook = findViewById(R.id.facebook);
+        twitter = findViewById(R.id.twitter);
+        googlePlus = findViewById(R.id.googlePlus);
+        youtube = findViewById(R.id.youtube);
+        vimeo = findViewById(R.id.vimeo);
+        linkedin = findViewById(R.id.linkedin);
+        foundedDate = findViewById(R.id.foundedDate);
+        alternatePhone = findViewById(R.id.alternatePhone);
+        landlineNo = findViewById(R.id.landlineNo);
+        contactPerson = findViewById(R.id.contactPerson);
+        description = findViewById(R.id.description);
+        latitude = findViewById(R.id.latitude);
+        longitude = findViewById(R.id.longitude);
+        btn_switcLocation = findViewById(R.id.btn_switcLocation);
+        mapLayout = findViewById(R.id.mapLayout);
+        spinState = findViewById(R.id.spinState);
+        areaallcand = findViewById(R.id.areaId);
+        category_type = findViewById(R.id.categoryType);
+        reg_type = findViewById(R.id.reg_type);
+        select_period = findViewById(R.id.select_period);
+        plan_status = findViewById(R.id.plan_status);
+        select_planType = findViewById(R.id.select_plan);
+        select_period1 = findViewById(R.id.select_period1);
+        paper_sub = findViewById(R.id.paper_sub);
+        copy_type = findViewById(R.id.copy_Type);
+        select_period2 = findViewById(R.id.select_period2);
+        addCity = findViewById(R.id.cityId);
+        state = findViewById(R.id.stateId);
+        addCity2 = findViewById(R.id.city_all);
+        sel_per1 = findViewById(R.id.select_periodl);
+        reg_charge = findViewById(R.id.reg_chargel);
+        plan_statu = findViewById(R.id.plan_statusl);
+        sel_plan1 = findViewById(R.id.select_planl);
+        sel_per2 = findViewById(R.id.select_period1l);
+        plan_char = findViewById(R.id.plan_chargel);
+        copy_type1 = findViewById(R.id.copy_Typel);
+        sel_per3 = findViewById(R.id.select_period2l);
+        paper_char = findViewById(R.id.paper_chargel);
+        city = findViewById(R.id.city);
+        plan_char2 = findViewById(R.id.plan_charge2);
+        plan_char3 = findViewById(R.id.plan_charge3);
         foundedDate = findViewById(R.id.foundedDate);
         //ClickListeners
         category_type.setOnItemSelectedListener(this);
@@ -1984,10 +1984,10 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 @Override
                 public View getInfoContents(Marker marker) {
                     View view = getLayoutInflater().inflate(R.layout.info_window, null);
-                    TextView tvLocality = (TextView) view.findViewById(R.id.tv_locality);
-                    TextView tvLat = (TextView) view.findViewById(R.id.tv_lat);
-                    TextView tvLng = (TextView) view.findViewById(R.id.tv_lng);
-                    TextView tvSnippet = (TextView) view.findViewById(R.id.tv_snippet);
+                    TextView tvLocality = view.findViewById(R.id.tv_locality);
+                    TextView tvLat = view.findViewById(R.id.tv_lat);
+                    TextView tvLng = view.findViewById(R.id.tv_lng);
+                    TextView tvSnippet = view.findViewById(R.id.tv_snippet);
 
                     LatLng latLng = marker.getPosition();
 
@@ -2110,7 +2110,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
     }
 
     public void geoLocate(View view) {
-        EditText et = (EditText) findViewById(R.id.editText);
+        EditText et = findViewById(R.id.editText);
         String location = et.getText().toString();
 
         if (!location.isEmpty()) {

@@ -317,7 +317,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("");
-        backBtn = (LinearLayout) findViewById(R.id.imgBack);
+        backBtn = findViewById(R.id.imgBack);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -608,7 +608,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 Log.e("UpdateCandidate", " categoryFresher " + category1);
                 selectedId = radioGroup.getCheckedRadioButtonId();
                 Log.e("UpdateCandidate", " selectedIdGender " + selectedId);
-                radioButton = (RadioButton) findViewById(selectedId);
+                radioButton = findViewById(selectedId);
                 String curreAddr = curAddr.getText().toString();
                 String pmentAddr = permentAddr.getText().toString();
                 String pincod = pincode.getText().toString();
@@ -785,7 +785,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     areaHide.setVisibility(View.GONE);
                 }
 
-                AutoCityDetails c = (AutoCityDetails) autoCityAdapter.getItem(i);
+                AutoCityDetails c = autoCityAdapter.getItem(i);
                 CitySelectedId = c.getCityId();
 
                 Log.e("Update Employer", "CitySelectedId  " + CitySelectedId);
@@ -1451,27 +1451,27 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         queue = Volley.newRequestQueue(UpdateCandidate.this);
         checkbox_address = findViewById(R.id.checkboxAddress);
 
-        fname = (EditText) findViewById(R.id.editName);
-        lname = (EditText) findViewById(R.id.editLastname);
-        age = (EditText) findViewById(R.id.editAge);
+        fname = findViewById(R.id.editName);
+        lname = findViewById(R.id.editLastname);
+        age = findViewById(R.id.editAge);
         dobdate = findViewById(R.id.dob);
-        btnUpdate = (Button) findViewById(R.id.BtncandidateUpdate);
-        radioGroup = (RadioGroup) findViewById(R.id.rgroup);
+        btnUpdate = findViewById(R.id.BtncandidateUpdate);
+        radioGroup = findViewById(R.id.rgroup);
         // No gender is checked until genderFun applies the loaded value.
         radioGroup.clearCheck();
         courseAutotext = findViewById(R.id.courseAutocomplete);
-        state = (Spinner) findViewById(R.id.stateId);
+        state = findViewById(R.id.stateId);
         addCity = findViewById(R.id.cityId);
-        areaallcand = (Spinner) findViewById(R.id.areaId);
-        citycand = (AutoCompleteTextView) findViewById(R.id.city_all);
-        spin1 = (Spinner) findViewById(R.id.district);
-        qualifi = (Spinner) findViewById(R.id.qualification);
+        areaallcand = findViewById(R.id.areaId);
+        citycand = findViewById(R.id.city_all);
+        spin1 = findViewById(R.id.district);
+        qualifi = findViewById(R.id.qualification);
         male = findViewById(R.id.radio_male);
         female = findViewById(R.id.radio_female);
         other = findViewById(R.id.other);
         curAddr = findViewById(R.id.currentAddress);
         permentAddr = findViewById(R.id.permentAddress);
-        pincode = (EditText) findViewById(R.id.pincode);
+        pincode = findViewById(R.id.pincode);
         mobileNo = findViewById(R.id.mobile);
         alternateNo = findViewById(R.id.alternetMobNo);
         landline = findViewById(R.id.landline);
@@ -1482,7 +1482,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         description = findViewById(R.id.Description);
         adhar = findViewById(R.id.Adhar);
         pan = findViewById(R.id.PAN);
-        maritalStatus = (Spinner) findViewById(R.id.maritalStatus);
+        maritalStatus = findViewById(R.id.maritalStatus);
 
         passport = findViewById(R.id.Passport);
         handicaped = findViewById(R.id.Handicap);
@@ -1491,10 +1491,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         ResumeHead = findViewById(R.id.ResumeHeading);
         ResumeS = findViewById(R.id.ResumeSummery);
         coverLetter = findViewById(R.id.CoverLetter);
-        category = (Spinner) findViewById(R.id.spinCategory);
+        category = findViewById(R.id.spinCategory);
         areaHide = findViewById(R.id.areaAddVisibility);
-        experienceLayout = (RelativeLayout) findViewById(R.id.experienceLayout);
-        currentSalaryLayout = (LinearLayout) findViewById(R.id.currentSalaryLayout);
+        experienceLayout = findViewById(R.id.experienceLayout);
+        currentSalaryLayout = findViewById(R.id.currentSalaryLayout);
         switch_btn = findViewById(R.id.btn_switch);
 
         btnLocation = findViewById(R.id.btnLocation);
@@ -1801,7 +1801,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
                             for (int k = 0; k < listA.size(); k++) {
                                 LanguagePojo p = new LanguagePojo();
-                                String languageS5 = String.valueOf((String) listA.get(k));
+                                String languageS5 = String.valueOf(listA.get(k));
                                 Log.e("list", "122" + listA.toString());
 
                                 p.setLanguageName(languageS5);
@@ -1823,7 +1823,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                             List<String> listA = new ArrayList<String>(Arrays.asList(tokens));
                             for (int k = 0; k < listA.size(); k++) {
                                 SkillPojo selectedSkills = new SkillPojo();
-                                String languageS5 = String.valueOf((String) listA.get(k));
+                                String languageS5 = String.valueOf(listA.get(k));
                                 Log.e("list", "122" + listA.toString());
 
                                 selectedSkills.setSkill(languageS5);
@@ -2509,7 +2509,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     }
 
     private void allExperienceYear() {
-        experience = (Spinner) findViewById(R.id.ExperienceYear);
+        experience = findViewById(R.id.ExperienceYear);
         experienceAdapter();
 
         experience.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2527,7 +2527,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     }
 
     private void allExperienceMonth() {
-        exp_month = (Spinner) findViewById(R.id.Expmonth);
+        exp_month = findViewById(R.id.Expmonth);
         // Months run from 0 to 12, thirteen entries, and as with the years each text equals its
         // position.
         String[] months = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
@@ -2766,10 +2766,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 public View getInfoContents(Marker marker) {
                     View v = getLayoutInflater().inflate(R.layout.info_window, null);
 
-                    tvLocality = (TextView) v.findViewById(R.id.tv_locality);
-                    tvLat = (TextView) v.findViewById(R.id.tv_lat);
-                    tvLng = (TextView) v.findViewById(R.id.tv_lng);
-                    tvSnippet = (TextView) v.findViewById(R.id.tv_snippet);
+                    tvLocality = v.findViewById(R.id.tv_locality);
+                    tvLat = v.findViewById(R.id.tv_lat);
+                    tvLng = v.findViewById(R.id.tv_lng);
+                    tvSnippet = v.findViewById(R.id.tv_snippet);
 
                     LatLng ll = marker.getPosition();
                     tvLocality.setText(marker.getTitle());
@@ -2876,7 +2876,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      * successful search rebinds the save button to copy that search's coordinates into the fields.
      */
     public void geoLocate(View view) {
-        EditText et = (EditText) findViewById(R.id.editText);
+        EditText et = findViewById(R.id.editText);
         String location = et.getText().toString();
         if (!location.isEmpty()) {
             Geocoder gc = new Geocoder(this);
