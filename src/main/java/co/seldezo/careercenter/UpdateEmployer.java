@@ -401,8 +401,8 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 } else {
 
                     // The chosen options and their charges are stored before the requests are
-                    // sent. Mode 0 is Context.MODE_PRIVATE, and apply() writes in the background.
-                    SharedPreferences.Editor editor = getSharedPreferences("CcCandidate", 0).edit();
+                    // sent. apply() writes in the background.
+                    SharedPreferences.Editor editor = getSharedPreferences("CcCandidate", MODE_PRIVATE).edit();
                     editor.putString("EmployerName", cName);
                     editor.putString("emailId", cEmail);
                     editor.putString("mobileNo", cMobile);
