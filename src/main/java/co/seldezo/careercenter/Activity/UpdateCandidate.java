@@ -171,14 +171,14 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     EditText Latitude1, Longitude1;
     String resumeheading1;
     Button btnUpdate, btnLocation, btnSaveLocation, addLanguage, addSkill;
-    Spinner spin1, exp_month, experience, state, areaallcand, maritalStatus, qualifi;
+    Spinner district, exp_month, experience, state, areaallcand, maritalStatus, qualifi;
     AutoCompleteTextView skill, languageAutocomplete, addCity, citycand;
     MultiAutoCompleteTextView skillsAutotext;
     /**
      * Spinner entries for whole years of experience. Each entry's text equals its position, which
      * lets the loader select a stored year count with setSelection(Integer.parseInt(...)).
      */
-    String[] year1 = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21"};
+    String[] years = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21"};
     AreaAdapter adapter;
     AutoStateAdapter autoStateAdapter;
     CheckBox checkbox_address, handicaped;
@@ -200,12 +200,12 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     District dr;
     String gender;
     AutoCityAdapter autoCityAdapter;
-    AutoCityDetails city1;
+    AutoCityDetails cityDetails;
     GoogleMap mGoogleMap;
     TextView tvLocality, tvLat, tvLng, tvSnippet;
     ArrayList<AutoStateDetails> arrayListautoState = new ArrayList<>();
     ArrayList<District> districtArrayList = new ArrayList<>();
-    ArrayList<AutoCityDetails> arrayListAutoCity1 = new ArrayList<>();
+    ArrayList<AutoCityDetails> arrayListAutoCity = new ArrayList<>();
     ArrayList<String> areaall = new ArrayList<>();
     ArrayList<Area> areaArrayList = new ArrayList<>();
     ArrayList<Qualification> arrylistQuali = new ArrayList<>();
@@ -227,7 +227,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     String experienceTxt = "0", finalExperienceStr = "", selectedCourseIdAuto = "";
     ArrayList<String> arrayListCourse = new ArrayList<>();
     ArrayList<Courses> arrayListcoursePojo = new ArrayList<>();
-    ArrayList<String> status1 = new ArrayList<>();
+    ArrayList<String> maritalStatuses = new ArrayList<>();
     ArrayList<String> lang1 = new ArrayList<>();
     CourseNewAdapter courseNewAdapter;
     /**
@@ -779,7 +779,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         addCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                addCity.setText(arrayListAutoCity1.get(i).getCityName());
+                addCity.setText(arrayListAutoCity.get(i).getCityName());
                 addCity.setSelection(addCity.getText().length());
                 if (addCity.length() == 0) {
                     areaHide.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     areaHide.setVisibility(View.GONE);
                 }
                 else {
-                    if (arrayListAutoCity1.isEmpty()) {
+                    if (arrayListAutoCity.isEmpty()) {
                         areaHide.setVisibility(View.GONE);
                     } else {
                         areaHide.setVisibility(View.VISIBLE);
@@ -817,11 +817,11 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         });
 
 
-        spin1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String txt = spin1.getSelectedItem().toString(); // Not Required
+                String txt = district.getSelectedItem().toString(); // Not Required
                 // position indexes districtArrayList, which backs the district spinner.
                 District c = districtArrayList.get(position);
                 DistrictSelectedId = c.getDistId();
@@ -901,8 +901,8 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         GetCandidateById(CandidateId);
         GetStateAll();
         allDistrict();
-        // Appends the four marital status entries to status1, so this must run once per activity;
-        // a second call would list every entry twice.
+        // Appends the four marital status entries to maritalStatuses, so this must run once per
+        // activity; a second call would list every entry twice.
         initCustomSpinnerMaritalstatus();
         // These must run here, before the candidate response can arrive, because that response
         // calls setSelection on the experience and exp_month spinners these two methods look up.
@@ -1464,7 +1464,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         addCity = findViewById(R.id.cityId);
         areaallcand = findViewById(R.id.areaId);
         citycand = findViewById(R.id.city_all);
-        spin1 = findViewById(R.id.district);
+        district = findViewById(R.id.district);
         qualifi = findViewById(R.id.qualification);
         male = findViewById(R.id.radio_male);
         female = findViewById(R.id.radio_female);
@@ -1551,7 +1551,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     private void editLocation(int candidateid, String stateid, String cityid, int areaid, String pincode, String paddr) {
 
         Log.e("edit", "selected " + cityid);
-        String url1 = "https://careers.example/api/UpdateCandidate1?" +
+        String url = "https://careers.example/api/UpdateCandidate1?" +
                 "CandidateId=" + candidateid +
                 "&StateId=" + Uri.encode(stateid) +
                 "&CityId=" + Uri.encode(cityid) +
@@ -1559,10 +1559,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 "&Pincode=" + Uri.encode(pincode) +
                 "&PermanentAddr=" + Uri.encode(paddr);
 
-        url1 = url1.replaceAll(" ", "%20");
-        Log.e("locationurl1:", "" + url1);
+        url = url.replaceAll(" ", "%20");
+        Log.e("locationurl1:", "" + url);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url1, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -1797,14 +1797,14 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         } else {
                             String delims = ",\\s*";
                             String[] tokens = languages.split(delims);
-                            List<String> listA = new ArrayList<String>(Arrays.asList(tokens));
+                            List<String> languageNames = new ArrayList<String>(Arrays.asList(tokens));
 
-                            for (int k = 0; k < listA.size(); k++) {
+                            for (int k = 0; k < languageNames.size(); k++) {
                                 LanguagePojo p = new LanguagePojo();
-                                String languageS5 = String.valueOf(listA.get(k));
-                                Log.e("list", "122" + listA.toString());
+                                String languageName = String.valueOf(languageNames.get(k));
+                                Log.e("list", "122" + languageNames.toString());
 
-                                p.setLanguageName(languageS5);
+                                p.setLanguageName(languageName);
                                 SelectedLanguageArrayList.add(p);
                                 languageAutocomplete.setText("");
                                 SelectedLanguagesGet(p);
@@ -1820,21 +1820,21 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         } else {
                             String delims = ",\\s*";
                             String[] tokens = skills.split(delims);
-                            List<String> listA = new ArrayList<String>(Arrays.asList(tokens));
-                            for (int k = 0; k < listA.size(); k++) {
+                            List<String> skillNames = new ArrayList<String>(Arrays.asList(tokens));
+                            for (int k = 0; k < skillNames.size(); k++) {
                                 SkillPojo selectedSkills = new SkillPojo();
-                                String languageS5 = String.valueOf(listA.get(k));
-                                Log.e("list", "122" + listA.toString());
+                                String skillName = String.valueOf(skillNames.get(k));
+                                Log.e("list", "122" + skillNames.toString());
 
-                                selectedSkills.setSkill(languageS5);
+                                selectedSkills.setSkill(skillName);
                                 SelectedSkillsArrayList.add(selectedSkills);
                                 skill.setText("");
                                 SelectedSkillsGet(selectedSkills);
                             }
                         }
 
-                        // The stored value must equal one of the status1 entries exactly, for
-                        // example "Married", for getPosition in adapter_fun to find it.
+                        // The stored value must equal one of the maritalStatuses entries exactly,
+                        // for example "Married", for getPosition in adapter_fun to find it.
                         Maritaltemp = jsonObject.getString("MaritalStatus");
                         if (Maritaltemp.equals("null") || Maritaltemp.isEmpty()) {
                             Maritaltemp = "";
@@ -2209,7 +2209,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
             @Override
             public void onResponse(JSONArray response) {
 
-                arrayListAutoCity1.clear();
+                arrayListAutoCity.clear();
                 Log.e("Add Location", "Searched City " + response.length());
 
                 for (int i = 0; i < response.length(); i++) {
@@ -2217,20 +2217,20 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     try {
                         jsonObject = response.getJSONObject(i);
 
-                        city1 = new AutoCityDetails();
+                        cityDetails = new AutoCityDetails();
 
-                        city1.setCityId(jsonObject.getString("CityId"));
-                        city1.setCityName(jsonObject.getString("CityName"));
-                        city1.setCityType(jsonObject.getString("CityTypeName"));
+                        cityDetails.setCityId(jsonObject.getString("CityId"));
+                        cityDetails.setCityName(jsonObject.getString("CityName"));
+                        cityDetails.setCityType(jsonObject.getString("CityTypeName"));
 
-                        arrayListAutoCity1.add(city1);
+                        arrayListAutoCity.add(cityDetails);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                Log.e("Update Employer", "CityAll" + arrayListAutoCity1.toString());
-                city1();
-                Log.e("Update Employer", "CityAll" + arrayListAutoCity1.toString());
+                Log.e("Update Employer", "CityAll" + arrayListAutoCity.toString());
+                city();
+                Log.e("Update Employer", "CityAll" + arrayListAutoCity.toString());
             }
         }, new Response.ErrorListener() {
             @Override
@@ -2244,8 +2244,8 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         queue.add(jsonArrayRequest);
     }
 
-    private void city1() {
-        autoCityAdapter = new AutoCityAdapter(this, arrayListAutoCity1);
+    private void city() {
+        autoCityAdapter = new AutoCityAdapter(this, arrayListAutoCity);
         addCity.setAdapter(autoCityAdapter);
     }
 
@@ -2253,9 +2253,9 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      * City id "0" is also requested when the city field is cleared; each response replaces
      * areaArrayList before AllAreas rebuilds the spinner.
      */
-    private  void allArea(String CityId1){
+    private  void allArea(String cityId){
 
-        String Urlara = "https://careers.example/api/AreaGetByCityId/"+CityId1;
+        String Urlara = "https://careers.example/api/AreaGetByCityId/"+cityId;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Urlara, new Response.Listener<JSONArray>() {
             @Override
@@ -2488,10 +2488,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      * text itself is sent if nothing else is picked.
      */
     private void initCustomSpinnerMaritalstatus() {
-        status1.add("--Select Marital Status--");
-        status1.add("Married");
-        status1.add("Divorced");
-        status1.add("Single");
+        maritalStatuses.add("--Select Marital Status--");
+        maritalStatuses.add("Married");
+        maritalStatuses.add("Divorced");
+        maritalStatuses.add("Single");
 
         adapter_fun();
         maritalStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2559,7 +2559,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      * Selects the entry whose text equals Maritaltemp.
      */
     void adapter_fun() {
-        ArrayAdapter<String> cat = new ArrayAdapter<String>(this, R.layout.spinner_items1, R.id.text1, status1);
+        ArrayAdapter<String> cat = new ArrayAdapter<String>(this, R.layout.spinner_items1, R.id.text1, maritalStatuses);
         cat.setDropDownViewResource(R.layout.spinner_items1);
         Log.e("UpdateCandidate", "initCustomSpinnerMaritalstatus: " + Maritaltemp);
         maritalStatus.setAdapter(cat);
@@ -2580,7 +2580,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         ArrayAdapter<District> cat = new ArrayAdapter<District>(this,
                 R.layout.spinner_items1, R.id.text1, districtArrayList);
         cat.setDropDownViewResource(R.layout.spinner_items1);
-        spin1.setAdapter(cat);
+        district.setAdapter(cat);
         if (!districtIdTemp.equals("null") && !districtIdTemp.isEmpty()) {
             int position = 0;
             for (int i = 0; i < districtArrayList.size(); i++) {
@@ -2590,7 +2590,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 }
 
             }
-            spin1.setSelection(position, false);
+            district.setSelection(position, false);
         } else {
             districtIdTemp = "";
 
@@ -2599,7 +2599,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
     void experienceAdapter() {
         ArrayAdapter<String> cat = new ArrayAdapter<String>(this,
-                R.layout.spinner_items1, R.id.text1, year1);
+                R.layout.spinner_items1, R.id.text1, years);
         cat.setDropDownViewResource(R.layout.spinner_items1);
         experience.setAdapter(cat);
     }
