@@ -159,7 +159,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
     ArrayList<RegOrPlanPurchaseDetails> arrayListRegOrPlanPurchase = new ArrayList<>();
     RegOrPlanPurchaseDetails regOrPlanPurchaseDetails;
     CompCategoryDetails compCategoryDetails;
-    Area areaid;
+    Area area;
     ArrayList<AutoCityDetails> arrayListAutoCity1 = new ArrayList<>();
     ArrayList<Area> areaArrayList = new ArrayList<>();
     int year, month, date, periodId;
@@ -1081,10 +1081,10 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
 
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
-                        areaid = new Area();
-                        areaid.setAreaId(jsonObject.getString("AreaId"));
-                        areaid.setAreaName(jsonObject.getString("AreaName"));
-                        areaArrayList.add(areaid);
+                        area = new Area();
+                        area.setAreaId(jsonObject.getString("AreaId"));
+                        area.setAreaName(jsonObject.getString("AreaName"));
+                        areaArrayList.add(area);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

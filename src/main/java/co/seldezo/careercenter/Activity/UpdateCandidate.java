@@ -194,7 +194,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     SearchView course, auto;
     CategoryAll categoryAll;
     LinearLayout areaHide;
-    Area areaid;
+    Area area;
     Courses courses;
     ImageView pinButton;
     District dr;
@@ -619,8 +619,8 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 String resumeS = ResumeS.getText().toString();
 
 
-                Matcher matcher = pan_pattern.matcher(pan1);
-                Matcher m = passportPattern.matcher(passport1);
+                Matcher panMatcher = pan_pattern.matcher(pan1);
+                Matcher passportMatcher = passportPattern.matcher(passport1);
 
                 // Checks run in this order and stop at the first failure, which shows one toast.
                 // Nothing is sent unless every check passes.
@@ -652,9 +652,9 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     Toast.makeText(UpdateCandidate.this, "Please enter resume summery", Toast.LENGTH_SHORT).show();
                 } else if (!adhar1.matches(aadhaarPattern) && !adhar1.isEmpty() && adhar1.length() != 12) {
                     Toast.makeText(UpdateCandidate.this, "Please enter valid aadhaar number", Toast.LENGTH_SHORT).show();
-                } else if (!matcher.matches() && !pan1.isEmpty()) {
+                } else if (!panMatcher.matches() && !pan1.isEmpty()) {
                     Toast.makeText(UpdateCandidate.this, "Please enter valid pan number", Toast.LENGTH_SHORT).show();
-                } else if (!m.matches() && !passport1.isEmpty()) {
+                } else if (!passportMatcher.matches() && !passport1.isEmpty()) {
                     Toast.makeText(UpdateCandidate.this, "Please enter valid passport number", Toast.LENGTH_SHORT).show();
                 } else if (!alternate_no.isEmpty() && alternate_no.length() < 10) {
                     Toast.makeText(UpdateCandidate.this, "Enter valid alternate mobile number", Toast.LENGTH_SHORT).show();
@@ -877,10 +877,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                 // "Fresher" is recognised by its name. It hides the experience and current salary
                 // rows, matching the submit checks that skip them for this category.
                 selectedCategory = category.getSelectedItem().toString();
-                CategoryAll Myclass = ArryListcategory.get(position);
-                categoryIdFinal = Myclass.getCategoryId();
+                CategoryAll categoryItem = ArryListcategory.get(position);
+                categoryIdFinal = categoryItem.getCategoryId();
 
-                if (Myclass.getCategoryName().equals("Fresher")) {
+                if (categoryItem.getCategoryName().equals("Fresher")) {
                     experienceLayout.setVisibility(View.GONE);
                     currentSalaryLayout.setVisibility(View.GONE);
                 } else {
@@ -1220,7 +1220,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     }
                 }
                 Log.e("City all", "" + Skills);
-                Skill_company();
+                SkillAdapter();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -1232,7 +1232,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         queue.add(jsonArrayRequest);
     }
 
-    private void Skill_company() {
+    private void SkillAdapter() {
         skillAdapter = new SkillsAutoCompleteAdapter(UpdateCandidate.this, Skills);
         skill.setAdapter(skillAdapter);
     }
@@ -1515,15 +1515,15 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
     private void addCoverletter(String Coverletter) {
 
-        String msg = "https://careers.example/api/CandCoverLetterUpdate?" +
+        String url = "https://careers.example/api/CandCoverLetterUpdate?" +
                 "CandidateId=" + CandidateId +
                 "&CoverLetter=" + Uri.encode(Coverletter);
 
-        msg = msg.replaceAll(" ", "%20");
+        url = url.replaceAll(" ", "%20");
 
-        Log.e("msg", "" + msg);
+        Log.e("msg", "" + url);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, msg, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d(TAG, "onResponse: " + response);
@@ -1760,11 +1760,11 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         if (expYearTemp.equals("null") || expYearTemp.isEmpty()) {
                             expYearTemp = "";
                         } else {
-                            String Exprience_Date = expYearTemp.substring(0, expYearTemp.lastIndexOf("."));
-                            experience.setSelection(Integer.parseInt(Exprience_Date));
+                            String Experience_year = expYearTemp.substring(0, expYearTemp.lastIndexOf("."));
+                            experience.setSelection(Integer.parseInt(Experience_year));
                             String Experience_month = expYearTemp.substring(expYearTemp.lastIndexOf(".") + 1);
                             exp_month.setSelection(Integer.parseInt(Experience_month));
-                            Log.e("UpdateCandidate", "Experience: " + Exprience_Date + " " + Experience_month + " " + experience);
+                            Log.e("UpdateCandidate", "Experience: " + Experience_year + " " + Experience_month + " " + experience);
                         }
 
                         name1 = jsonObject.getString("FirstName");
@@ -1834,12 +1834,12 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         }
 
                         // The stored value must equal one of the maritalStatuses entries exactly,
-                        // for example "Married", for getPosition in adapter_fun to find it.
+                        // for example "Married", for getPosition in maritalStatusAdapter to find it.
                         Maritaltemp = jsonObject.getString("MaritalStatus");
                         if (Maritaltemp.equals("null") || Maritaltemp.isEmpty()) {
                             Maritaltemp = "";
                         } else {
-                            adapter_fun();
+                            maritalStatusAdapter();
                         }
 
                         alternateMob1 = jsonObject.getString("AlternateMobNo");
@@ -2068,9 +2068,9 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         String ageS = new Integer(age).toString();
         Log.e("EditProfile", "ageS " + ageS);
 
-        int A_date = Integer.parseInt(ageS);
+        int ageYears = Integer.parseInt(ageS);
         //Display age
-        if (A_date >= 14 && A_date <= 75) {
+        if (ageYears >= 14 && ageYears <= 75) {
             this.age.setText(ageS);
         } else {
             ageAlert();
@@ -2269,12 +2269,12 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     try {
                         jsonObject = response.getJSONObject(i);
 
-                        areaid = new Area();
+                        area = new Area();
 
-                        areaid.setAreaId(jsonObject.getString("AreaId"));
-                        areaid.setAreaName(jsonObject.getString("AreaName"));
+                        area.setAreaId(jsonObject.getString("AreaId"));
+                        area.setAreaName(jsonObject.getString("AreaName"));
 
-                        areaArrayList.add(areaid);
+                        areaArrayList.add(area);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2493,7 +2493,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         maritalStatuses.add("Divorced");
         maritalStatuses.add("Single");
 
-        adapter_fun();
+        maritalStatusAdapter();
         maritalStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -2532,10 +2532,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         // position.
         String[] months = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
 
-        ArrayAdapter<String> catm = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this,
                 R.layout.spinner_items1, R.id.text1, months);
-        catm.setDropDownViewResource(R.layout.spinner_items1);
-        exp_month.setAdapter(catm);
+        monthAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        exp_month.setAdapter(monthAdapter);
         exp_month.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -2558,13 +2558,13 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     /**
      * Selects the entry whose text equals Maritaltemp.
      */
-    void adapter_fun() {
-        ArrayAdapter<String> cat = new ArrayAdapter<String>(this, R.layout.spinner_items1, R.id.text1, maritalStatuses);
-        cat.setDropDownViewResource(R.layout.spinner_items1);
+    void maritalStatusAdapter() {
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items1, R.id.text1, maritalStatuses);
+        statusAdapter.setDropDownViewResource(R.layout.spinner_items1);
         Log.e("UpdateCandidate", "initCustomSpinnerMaritalstatus: " + Maritaltemp);
-        maritalStatus.setAdapter(cat);
+        maritalStatus.setAdapter(statusAdapter);
         if (Maritaltemp != null) {
-            int spinnerPosition = cat.getPosition(Maritaltemp);
+            int spinnerPosition = statusAdapter.getPosition(Maritaltemp);
             maritalStatus.setSelection(spinnerPosition);
         } else {
             maritalStatus.setSelection(0);
@@ -2577,10 +2577,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      */
     private void DistrictAllAdapter() {
 
-        ArrayAdapter<District> cat = new ArrayAdapter<District>(this,
+        ArrayAdapter<District> districtAdapter = new ArrayAdapter<District>(this,
                 R.layout.spinner_items1, R.id.text1, districtArrayList);
-        cat.setDropDownViewResource(R.layout.spinner_items1);
-        district.setAdapter(cat);
+        districtAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        district.setAdapter(districtAdapter);
         if (!districtIdTemp.equals("null") && !districtIdTemp.isEmpty()) {
             int position = 0;
             for (int i = 0; i < districtArrayList.size(); i++) {
@@ -2598,10 +2598,10 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     }
 
     void experienceAdapter() {
-        ArrayAdapter<String> cat = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(this,
                 R.layout.spinner_items1, R.id.text1, years);
-        cat.setDropDownViewResource(R.layout.spinner_items1);
-        experience.setAdapter(cat);
+        yearAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        experience.setAdapter(yearAdapter);
     }
 
 
