@@ -114,7 +114,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
     String regtypes, plansstatus, papersubs, copy, cityId, stateId;
     String areaName;
     Float finalAmount;
-    Spinner spinState, areaallcand, select_period, reg_type, plan_status, select_planType, select_period1, paper_sub, copy_type, select_period2, category_type;
+    Spinner spinState, spinArea, select_period, reg_type, plan_status, select_planType, select_period1, paper_sub, copy_type, select_period2, category_type;
     EditText youtube, landlineNo, vimeo, contactPerson, employerName, website, facebook, twitter, googlePlus, pincode, address, description, foundedDate, linkedin, alternatePhone;
     EditText latitude, longitude;
     Button btnSaveLocation;
@@ -251,7 +251,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
         btn_switcLocation = findViewById(R.id.btn_switcLocation);
         mapLayout = findViewById(R.id.mapLayout);
         spinState = findViewById(R.id.spinState);
-        areaallcand = findViewById(R.id.areaId);
+        spinArea = findViewById(R.id.areaId);
         category_type = findViewById(R.id.categoryType);
         reg_type = findViewById(R.id.reg_type);
         select_period = findViewById(R.id.select_period);
@@ -570,13 +570,13 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
             }
         });
 
-        areaallcand.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                Object item = areaallcand.getSelectedItem();
+                Object item = spinArea.getSelectedItem();
                 if (item != null) {
-                    Area areaObj = (Area) areaallcand.getSelectedItem();
+                    Area areaObj = (Area) spinArea.getSelectedItem();
                     String AreaSelctedId = areaObj.getAreaId();
                     // areaName is updated on every area selection. The save handler requires it to
                     // be non-empty.
@@ -1107,7 +1107,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
     private void AllAreas() {
         adapter = new AreaAdapter(this, areaArrayList);
 
-        areaallcand.setAdapter(adapter);
+        spinArea.setAdapter(adapter);
         // The text "null" means the company has no stored area, and the spinner then keeps its
         // first entry.
         if (areaId != null && !areaId.equals("null")) {
@@ -1123,7 +1123,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 }
             }
             Log.e(TAG, "position " + pos);
-            areaallcand.setSelection(pos, false);
+            spinArea.setSelection(pos, false);
         }
     }
 
@@ -1243,7 +1243,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         int cId = jsonObject.getInt("CompanyId");
                         String cName = jsonObject.getString("CompanyName");
 
-                        String cCatId = jsonObject.getString("CompCategoryName");
+                        String cCatName = jsonObject.getString("CompCategoryName");
                         CompCategoryId = jsonObject.getString("CompCategoryId");
                         String cContactPerson = jsonObject.getString("ContactPerson");
                         String cSAddress = jsonObject.getString("PermanentAddr");
