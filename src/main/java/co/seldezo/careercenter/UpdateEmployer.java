@@ -366,7 +366,6 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                 String landlineNoText = landlineNo.getText().toString();
                 String contactPersonText = contactPerson.getText().toString();
                 String foundedDateText = foundedDate.getText().toString();
-                String foundedDateTxt = foundedDate.getText().toString();
                 String descriptionText = description.getText().toString();
                 // The list text "[Alpha, Beta]" becomes "Alpha, Beta". Brackets inside a city name
                 // are removed as well.
@@ -394,7 +393,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                     Toast.makeText(UpdateEmployer.this, "Please enter 6 digits pincode", Toast.LENGTH_LONG).show();
                 } else if (addressText.isEmpty()) {
                     Toast.makeText(UpdateEmployer.this, "Please enter address", Toast.LENGTH_LONG).show();
-                } else if (foundedDateTxt.isEmpty()) {
+                } else if (foundedDateText.isEmpty()) {
                     Toast.makeText(UpdateEmployer.this, "The founded date field is required", Toast.LENGTH_LONG).show();
                 } else if (descriptionText.isEmpty()) {
                     Toast.makeText(UpdateEmployer.this, "The description field is required", Toast.LENGTH_LONG).show();
@@ -1275,8 +1274,7 @@ public class UpdateEmployer extends AppCompatActivity implements AdapterView.OnI
                         cityId = jsonObject.getString("CityId");
                         String stateName = jsonObject.getString("StateName");
                         stateId = jsonObject.getString("StateId");
-                        String areaname = jsonObject.getString("AreaId");
-                        areaId = areaname;
+                        areaId = jsonObject.getString("AreaId");
                         // org.json returns the text "null" for a JSON null. Turning it into "-1"
                         // keeps parseInt from throwing, so "null" gives city_Id = -1.
                         cityId = cityId.replace("null", "-1");
