@@ -1220,7 +1220,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     }
                 }
                 Log.e("City all", "" + Skills);
-                SkillAdapter();
+                setSkillAdapter();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -1232,7 +1232,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         queue.add(jsonArrayRequest);
     }
 
-    private void SkillAdapter() {
+    private void setSkillAdapter() {
         skillAdapter = new SkillsAutoCompleteAdapter(UpdateCandidate.this, Skills);
         skill.setAdapter(skillAdapter);
     }
@@ -1834,12 +1834,13 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                         }
 
                         // The stored value must equal one of the maritalStatuses entries exactly,
-                        // for example "Married", for getPosition in maritalStatusAdapter to find it.
+                        // for example "Married", for getPosition in setMaritalStatusAdapter to find
+                        // it.
                         Maritaltemp = jsonObject.getString("MaritalStatus");
                         if (Maritaltemp.equals("null") || Maritaltemp.isEmpty()) {
                             Maritaltemp = "";
                         } else {
-                            maritalStatusAdapter();
+                            setMaritalStatusAdapter();
                         }
 
                         alternateMob1 = jsonObject.getString("AlternateMobNo");
@@ -2229,7 +2230,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
                     }
                 }
                 Log.e("Update Employer", "CityAll" + arrayListAutoCity.toString());
-                city();
+                setCityAdapter();
                 Log.e("Update Employer", "CityAll" + arrayListAutoCity.toString());
             }
         }, new Response.ErrorListener() {
@@ -2244,7 +2245,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         queue.add(jsonArrayRequest);
     }
 
-    private void city() {
+    private void setCityAdapter() {
         autoCityAdapter = new AutoCityAdapter(this, arrayListAutoCity);
         addCity.setAdapter(autoCityAdapter);
     }
@@ -2493,7 +2494,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
         maritalStatuses.add("Divorced");
         maritalStatuses.add("Single");
 
-        maritalStatusAdapter();
+        setMaritalStatusAdapter();
         maritalStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -2558,7 +2559,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     /**
      * Selects the entry whose text equals Maritaltemp.
      */
-    void maritalStatusAdapter() {
+    void setMaritalStatusAdapter() {
         ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items1, R.id.text1, maritalStatuses);
         statusAdapter.setDropDownViewResource(R.layout.spinner_items1);
         Log.e("UpdateCandidate", "initCustomSpinnerMaritalstatus: " + Maritaltemp);
