@@ -59,7 +59,7 @@ public class CandidateListAdapter extends BaseAdapter{
         // convertView is ignored, so every call inflates a new row. With a null parent, the
         // layout_ attributes on the row's root are not applied.
         View gridView = inflater.inflate(R.layout.candidate_list, null);
-        TextView srno =(TextView)gridView. findViewById(R.id.srno);
+        TextView srno = gridView.findViewById(R.id.srno);
 
         final CandidatePojo candidateList=arrayList.get(position);
         // The serial number is one-based, so position 0 shows "1".
@@ -181,8 +181,8 @@ public class CandidateListAdapter extends BaseAdapter{
                     builder.setView(dialogView);
                     final AlertDialog alert = builder.create();
                     alert.show();
-                    TextView remove_dialog_ok = (TextView) dialogView.findViewById(R.id.remove_dialog_ok);
-                    TextView OTPPhoneNumber = (TextView) dialogView.findViewById(R.id.OTPPhoneNumber);
+                    TextView remove_dialog_ok = dialogView.findViewById(R.id.remove_dialog_ok);
+                    TextView OTPPhoneNumber = dialogView.findViewById(R.id.OTPPhoneNumber);
 
                     if (!mobile.equals("null")) {
                         OTPPhoneNumber.setText(mobile);
@@ -206,7 +206,7 @@ public class CandidateListAdapter extends BaseAdapter{
                             alert.cancel();
                         }
                     });
-                    TextView remove_dialog_cancel = (TextView) dialogView.findViewById(R.id.remove_dialog_cancel);
+                    TextView remove_dialog_cancel = dialogView.findViewById(R.id.remove_dialog_cancel);
 
                     remove_dialog_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override

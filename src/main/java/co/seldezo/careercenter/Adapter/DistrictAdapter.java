@@ -54,7 +54,7 @@ public class DistrictAdapter extends BaseAdapter {
         // ClassCastException here.
         District d=(District)dist.get(position);
 
-        TextView txtView = (TextView)convertView.findViewById(R.id.autoStateId);
+        TextView txtView = convertView.findViewById(R.id.autoStateId);
 
        txtView.setText(d.getDistName());
 

@@ -58,26 +58,26 @@ public class EmployerListAdapter extends BaseAdapter {
 
         EmployerListDataModel employerListDataModel = arrayListEmployer.get(position);
 
-        TextView srno = (TextView) convertView.findViewById(R.id.srno);
+        TextView srno = convertView.findViewById(R.id.srno);
         // Serial numbers are 1-based: position 0 shows "1" and position 4 shows "5".
         int no = position + 1;
         String no1 = String.valueOf(no);
         Log.e("EmployerListAdapter", "position" + no1);
         srno.setText(no1);
         int srno1 = Integer.parseInt(no1);
-        LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.edtLayout);
+        LinearLayout linearLayout = convertView.findViewById(R.id.edtLayout);
 
         TextView txtfname, registrationDate, txtView, txtMobileNo, txtEmail, txtState, txtCity, txtArea;
 
-        txtfname = (TextView) convertView.findViewById(R.id.company_name);
-        txtEmail = (TextView) convertView.findViewById(R.id.txtEmail1);
-        txtMobileNo = (TextView) convertView.findViewById(R.id.txtPhone1);
-        txtState = (TextView) convertView.findViewById(R.id.txtState1);
-        txtCity = (TextView) convertView.findViewById(R.id.txtCity1);
-        txtArea = (TextView) convertView.findViewById(R.id.txtArea1);
-        txtView = (TextView) convertView.findViewById(R.id.txtView1);
-        registrationDate = (TextView) convertView.findViewById(R.id.reg_date);
-        ImageView imgEdit = (ImageView) convertView.findViewById(R.id.imgEdit);
+        txtfname = convertView.findViewById(R.id.company_name);
+        txtEmail = convertView.findViewById(R.id.txtEmail1);
+        txtMobileNo = convertView.findViewById(R.id.txtPhone1);
+        txtState = convertView.findViewById(R.id.txtState1);
+        txtCity = convertView.findViewById(R.id.txtCity1);
+        txtArea = convertView.findViewById(R.id.txtArea1);
+        txtView = convertView.findViewById(R.id.txtView1);
+        registrationDate = convertView.findViewById(R.id.reg_date);
+        ImageView imgEdit = convertView.findViewById(R.id.imgEdit);
 
         // The company id arrives as a string and must parse as an int. A non-numeric or null value
         // throws while the row is being built.

@@ -62,7 +62,7 @@ public class HallOfFameAdapter extends BaseAdapter {
         HallOfFramePojo hallOfFramePojo = hallOfFramePojos.get(position);
 
 
-        header = (TextView) convertView.findViewById(R.id.headerHall);
+        header = convertView.findViewById(R.id.headerHall);
         String header1 = hallOfFramePojo.getFeedbackHeader();
         // Each text getter must return non-null, because equals is called on the value. The
         // literal "null" means missing and is shown blank.
@@ -71,7 +71,7 @@ public class HallOfFameAdapter extends BaseAdapter {
         } else {
             header.setText(header1);
         }
-        fname = (TextView) convertView.findViewById(R.id.fnameHall);
+        fname = convertView.findViewById(R.id.fnameHall);
         String fname1 = hallOfFramePojo.getFirstName();
         if (fname1.equals("null")) {
             fname.setText("");
@@ -79,7 +79,7 @@ public class HallOfFameAdapter extends BaseAdapter {
             fname.setText(fname1);
         }
 
-        emailid = (TextView) convertView.findViewById(R.id.emailHall);
+        emailid = convertView.findViewById(R.id.emailHall);
         String email = hallOfFramePojo.getEmailId();
         if (email.equals("null")) {
             emailid.setText("");
@@ -87,14 +87,14 @@ public class HallOfFameAdapter extends BaseAdapter {
             emailid.setText(email);
         }
 
-        discription = (TextView) convertView.findViewById(R.id.descHall);
+        discription = convertView.findViewById(R.id.descHall);
         String desc = hallOfFramePojo.getFeedbackDesc();
         if (desc.equals("null")) {
             discription.setText("");
         } else {
             discription.setText(desc);
         }
-        imgurl = (CircleImageView) convertView.findViewById(R.id.imagehall);
+        imgurl = convertView.findViewById(R.id.imagehall);
 
         String imgUrl = hallOfFramePojo.getImgUrl();
 

@@ -50,7 +50,7 @@ public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterab
 
         LanguagePojo languagePojo = languageArrayList.get(position);
 
-        TextView languagename = (TextView) convertView.findViewById(R.id.autoStateId);
+        TextView languagename = convertView.findViewById(R.id.autoStateId);
 
         String language = languagePojo.getLanguageName();
 

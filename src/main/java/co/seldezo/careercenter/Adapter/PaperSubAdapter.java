@@ -54,13 +54,13 @@ public class PaperSubAdapter extends BaseAdapter {
 
         TextView Status, CopyType, Amount, PaperPeriod, StartDate, EndDate, SubscriptionFor;
 
-        Status = (TextView) convertView.findViewById(R.id.txtStatus);
-        CopyType = (TextView) convertView.findViewById(R.id.txtCopyType);
-        Amount = (TextView) convertView.findViewById(R.id.txtAmount);
-        PaperPeriod = (TextView) convertView.findViewById(R.id.txtPaperPeriod);
-        StartDate = (TextView) convertView.findViewById(R.id.txtStartDate);
-        EndDate = (TextView) convertView.findViewById(R.id.txtEndDate);
-        SubscriptionFor = (TextView) convertView.findViewById(R.id.txtSubscriptionFor);
+        Status = convertView.findViewById(R.id.txtStatus);
+        CopyType = convertView.findViewById(R.id.txtCopyType);
+        Amount = convertView.findViewById(R.id.txtAmount);
+        PaperPeriod = convertView.findViewById(R.id.txtPaperPeriod);
+        StartDate = convertView.findViewById(R.id.txtStartDate);
+        EndDate = convertView.findViewById(R.id.txtEndDate);
+        SubscriptionFor = convertView.findViewById(R.id.txtSubscriptionFor);
 
         String SubscriptionFor1 = paperSubDetails.getSubscription();
 

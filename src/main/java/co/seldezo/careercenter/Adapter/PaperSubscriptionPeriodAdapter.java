@@ -51,7 +51,7 @@ public class PaperSubscriptionPeriodAdapter extends BaseAdapter {
         // The list is stored raw, so this cast is needed; an element that is not a PaperPeriodPojo
         // throws ClassCastException here.
         PaperPeriodPojo paperPeriodPojo=(PaperPeriodPojo) paperSubscriptionArrayList.get(position);
-        TextView txtView = (TextView)convertView.findViewById(R.id.autoStateId);
+        TextView txtView = convertView.findViewById(R.id.autoStateId);
         txtView.setText(paperPeriodPojo.getPeriodName());
 
         return convertView;

@@ -56,8 +56,7 @@ public class PlanPeriodAdapter extends BaseAdapter {
         PlanPeriod2 currentItem =( PlanPeriod2) planPeriodArrayList2.get(position);
 
         // get the TextView for item name
-        TextView textViewItemName = (TextView)
-                view.findViewById(R.id.autoStateId);
+        TextView textViewItemName = view.findViewById(R.id.autoStateId);
 
         //sets the text for item name from the current item object
         textViewItemName.setText(currentItem.getPeriodName());

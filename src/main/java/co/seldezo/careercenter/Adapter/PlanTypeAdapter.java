@@ -56,8 +56,7 @@ public class PlanTypeAdapter extends BaseAdapter {
         PlanType currentItem =( PlanType) planTypeArrayList.get(position);
 
         // get the TextView for item name
-        TextView textViewItemName = (TextView)
-                view.findViewById(R.id.autoStateId);
+        TextView textViewItemName = view.findViewById(R.id.autoStateId);
 
         //sets the text for item name from the current item object
         textViewItemName.setText(currentItem.getName());

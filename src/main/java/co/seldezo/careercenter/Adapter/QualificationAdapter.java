@@ -53,11 +53,10 @@ public class QualificationAdapter extends BaseAdapter implements Filterable {
         View view = mInflater.inflate(R.layout.auto_state_list_item, null);
 
         // get current item to be displayed
-        Qualification currentItem =( Qualification) Quali.get(position);
+        Qualification currentItem = Quali.get(position);
 
         // get the TextView for item name
-        TextView textViewItemName = (TextView)
-                view.findViewById(R.id.autoStateId);
+        TextView textViewItemName = view.findViewById(R.id.autoStateId);
 
         //sets the text for item name from the current item object
         textViewItemName.setText(currentItem.getQualiName());

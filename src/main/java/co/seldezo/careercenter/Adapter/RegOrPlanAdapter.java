@@ -52,18 +52,18 @@ public class RegOrPlanAdapter extends BaseAdapter {
         View view = mInflater.inflate(R.layout.registeration_plan_list, null);
 
         // get current item to be displayed
-        RegOrPlanDetails currentItem =( RegOrPlanDetails) arrayListRegOrPlan.get(position);
+        RegOrPlanDetails currentItem = arrayListRegOrPlan.get(position);
 
         // get the TextViews for the item fields
-        TextView txtStatus =(TextView) view.findViewById(R.id.txtStatus);
-        TextView txtRegOrPlan=(TextView) view.findViewById(R.id.txtRegOrPlan);
-        TextView txtPlanType=(TextView) view.findViewById(R.id.txtPlanType);
-        TextView txtRegPeriod=(TextView) view.findViewById(R.id.txtRegPeriod);
-        TextView txtPlanPeriod=(TextView) view.findViewById(R.id.txtPlanPeriod);
-        TextView txtAmount=(TextView) view.findViewById(R.id.txtAmount);
-        TextView txtStartDate=(TextView) view.findViewById(R.id.txtStartDate);
-        TextView txtEndDate=(TextView) view.findViewById(R.id.txtEndDate);
-        TextView txtRegiOrPlanFor=(TextView) view.findViewById(R.id.txtRegiOrPlanFor);
+        TextView txtStatus = view.findViewById(R.id.txtStatus);
+        TextView txtRegOrPlan = view.findViewById(R.id.txtRegOrPlan);
+        TextView txtPlanType = view.findViewById(R.id.txtPlanType);
+        TextView txtRegPeriod = view.findViewById(R.id.txtRegPeriod);
+        TextView txtPlanPeriod = view.findViewById(R.id.txtPlanPeriod);
+        TextView txtAmount = view.findViewById(R.id.txtAmount);
+        TextView txtStartDate = view.findViewById(R.id.txtStartDate);
+        TextView txtEndDate = view.findViewById(R.id.txtEndDate);
+        TextView txtRegiOrPlanFor = view.findViewById(R.id.txtRegiOrPlanFor);
 
 
 

@@ -51,14 +51,14 @@ public class ReportDetailsAdapter extends BaseAdapter {
         View view = mInflater.inflate(R.layout.report_list_daily_reg, null);
 
         // get current item to be displayed
-        ReportlistPojo currentItem =( ReportlistPojo) reportArrayList.get(position);
+        ReportlistPojo currentItem = reportArrayList.get(position);
 
         // get the TextViews for the item fields
-        TextView textViewName =(TextView) view.findViewById(R.id.name);
-        TextView textViewMobileNo =(TextView) view.findViewById(R.id.mobileNumber);
-        TextView txtareaname =(TextView) view.findViewById(R.id.areaName);
-        TextView txtStatus =(TextView) view.findViewById(R.id.status);
-        TextView textViewDate =(TextView) view.findViewById(R.id.date);
+        TextView textViewName = view.findViewById(R.id.name);
+        TextView textViewMobileNo = view.findViewById(R.id.mobileNumber);
+        TextView txtareaname = view.findViewById(R.id.areaName);
+        TextView txtStatus = view.findViewById(R.id.status);
+        TextView textViewDate = view.findViewById(R.id.date);
 
         // check whether the data is null
         String name= currentItem.getName();

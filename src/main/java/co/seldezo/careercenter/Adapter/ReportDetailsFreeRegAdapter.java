@@ -58,13 +58,13 @@ public class ReportDetailsFreeRegAdapter extends BaseAdapter {
         String freeData= pref.getString("FreeTotal", null);
 
         // get current item to be displayed
-        ReportlistPojo currentItem =( ReportlistPojo) reportArrayList.get(position);
+        ReportlistPojo currentItem = reportArrayList.get(position);
 
         // get the TextViews for the item fields
-        TextView textViewName =(TextView) view.findViewById(R.id.name);
-        TextView textViewMobileNo =(TextView) view.findViewById(R.id.mobileNumber);
-        TextView txtPoints =(TextView) view.findViewById(R.id.points);
-        TextView textViewDate =(TextView) view.findViewById(R.id.date);
+        TextView textViewName = view.findViewById(R.id.name);
+        TextView textViewMobileNo = view.findViewById(R.id.mobileNumber);
+        TextView txtPoints = view.findViewById(R.id.points);
+        TextView textViewDate = view.findViewById(R.id.date);
 
         // check whether the data is null
         String name= currentItem.getName();

@@ -51,13 +51,13 @@ public class ReportDetailsRoyaltyAdapter extends BaseAdapter {
         View view = mInflater.inflate(R.layout.report_list_royalty, null);
 
         // get current item to be displayed
-        ReportlistPojo currentItem =( ReportlistPojo) reportArrayList.get(position);
+        ReportlistPojo currentItem = reportArrayList.get(position);
 
         // get the TextViews for the item fields
-        TextView textViewName =(TextView) view.findViewById(R.id.name);
-        TextView textViewMobileNo =(TextView) view.findViewById(R.id.mobileNumber);
-        TextView txtRoyalty =(TextView) view.findViewById(R.id.royalty);
-        TextView textViewDate =(TextView) view.findViewById(R.id.date);
+        TextView textViewName = view.findViewById(R.id.name);
+        TextView textViewMobileNo = view.findViewById(R.id.mobileNumber);
+        TextView txtRoyalty = view.findViewById(R.id.royalty);
+        TextView textViewDate = view.findViewById(R.id.date);
 
         // check whether the data is null
         String name= currentItem.getName();

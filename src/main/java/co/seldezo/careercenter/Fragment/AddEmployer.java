@@ -199,7 +199,7 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
         companyCityText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                AutoCityDetails picked = (AutoCityDetails) companyCityAdapter.getItem(pos);
+                AutoCityDetails picked = companyCityAdapter.getItem(pos);
                 companyCityText.setText(picked.getCityName());
                 companyCityText.setSelection(companyCityText.getText().length());
                 companyCity = picked;
@@ -227,7 +227,7 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 addCity.setText(arrayListAutoCity.get(pos).getCityName());
                 addCity.setSelection(addCity.getText().length());
-                selectedCity = (AutoCityDetails) autoCityAdapter.getItem(pos);
+                selectedCity = autoCityAdapter.getItem(pos);
                 Log.e(TAG, "selectedCity " + selectedCity);
             }
         });

@@ -89,11 +89,11 @@ public class CanEmpEmployerList extends Fragment {
         // request; onDestroyView cancels them and stops it.
         queue = Volley.newRequestQueue(getContext());
 
-        search = (TextView)v.findViewById(R.id.signUp);
+        search = v.findViewById(R.id.signUp);
 
-        company = (AutoCompleteTextView)v.findViewById(R.id.company);
-        cityall = (AutoCompleteTextView)v.findViewById(R.id.city_all);
-        listView = (ListView)v.findViewById(R.id.list);
+        company = v.findViewById(R.id.company);
+        cityall = v.findViewById(R.id.city_all);
+        listView = v.findViewById(R.id.list);
 
         company.addTextChangedListener(new TextWatcher() {
             @Override

@@ -90,10 +90,10 @@ public class CandEmpCandidateList extends Fragment{
         // search request; onDestroyView cancels them and stops it.
         queue = Volley.newRequestQueue(getContext());
 
-        candidate = (AutoCompleteTextView)v.findViewById(R.id.candidate);
-        cityall = (AutoCompleteTextView)v.findViewById(R.id.city_all);
-        search = (TextView)v.findViewById(R.id.search);
-        listView = (ListView)v.findViewById(R.id.list);
+        candidate = v.findViewById(R.id.candidate);
+        cityall = v.findViewById(R.id.city_all);
+        search = v.findViewById(R.id.search);
+        listView = v.findViewById(R.id.list);
 
         cityall.addTextChangedListener(new TextWatcher() {
             @Override

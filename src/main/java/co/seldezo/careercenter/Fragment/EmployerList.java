@@ -73,7 +73,7 @@ public class EmployerList extends Fragment {
         queue = Volley.newRequestQueue(getContext());
         progressBarLayout = view.findViewById(R.id.progressBarLayout);
         noJobsFound = view.findViewById(R.id.noJobsFoundCard2);
-        listView = (ListView) view.findViewById(R.id.emploer_list);
+        listView = view.findViewById(R.id.emploer_list);
         // Defaults to 0 when no id is stored.
         ccId = getActivity().getSharedPreferences("careercentre", Context.MODE_PRIVATE).getInt("id", 0);
         WebApi_CompanyList(ccId);
@@ -164,7 +164,7 @@ public class EmployerList extends Fragment {
 
     private void function_employer_adapter() {
         // getView() is non-null here: onDestroyView cancels the requests whose answers come here.
-        listView = (ListView) getView().findViewById(R.id.emploer_list);
+        listView = getView().findViewById(R.id.emploer_list);
         employerListAdapter = new EmployerListAdapter(getActivity(), arrayListEmployer);
         listView.setAdapter(employerListAdapter);
     }
