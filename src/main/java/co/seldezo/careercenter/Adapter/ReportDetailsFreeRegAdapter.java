@@ -52,9 +52,8 @@ public class ReportDetailsFreeRegAdapter extends BaseAdapter {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.report_list_free_reg, null);
 
-        // Read again for every row; mode 0 keeps the preferences private to the app. freeData is
-        // null if "FreeTotal" was never stored.
-        SharedPreferences pref = context.getSharedPreferences("FreeTotal", 0); // 0 - for private mode
+        // Read again for every row. freeData is null if "FreeTotal" was never stored.
+        SharedPreferences pref = context.getSharedPreferences("FreeTotal", Context.MODE_PRIVATE);
         String freeData= pref.getString("FreeTotal", null);
 
         // get current item to be displayed
