@@ -52,9 +52,9 @@ public class CompanyDetailsAdapter extends BaseAdapter implements Filterable {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View Courseview = inflater.inflate(R.layout.auto_state_list_item, null);
-        CompanyDetails companyDetails2=companyDetails.get(position);
+        CompanyDetails company=companyDetails.get(position);
         TextView autoStateId=Courseview.findViewById(R.id.autoStateId);
-        autoStateId.setText(companyDetails2.getName());
+        autoStateId.setText(company.getName());
         return Courseview;
     }
 
@@ -72,15 +72,15 @@ public class CompanyDetailsAdapter extends BaseAdapter implements Filterable {
 
                 // The result holds every company name in list order. An empty company list gives a
                 // count of 0.
-                ArrayList<String> foundArrylt3 = new ArrayList<String>();
+                ArrayList<String> companyNames = new ArrayList<String>();
                 for (int i = 0; i < companyDetails.size(); i++) {
 
-                    foundArrylt3.add((companyDetails.get(i).getName()));
+                    companyNames.add((companyDetails.get(i).getName()));
 
                 }
 
-                filterResults.values = foundArrylt3;
-                filterResults.count = foundArrylt3.size();
+                filterResults.values = companyNames;
+                filterResults.count = companyNames.size();
 
                 return filterResults;
             }

@@ -66,19 +66,19 @@ public class CourseNewAdapter extends BaseAdapter implements Filterable {
 
                 FilterResults filterResults = new FilterResults();
 
-                ArrayList<Courses> foundArrylt3 = new ArrayList<Courses>();
+                ArrayList<Courses> foundCourses = new ArrayList<Courses>();
                 // The courses whose name contains the typed text (any case), in list order: "mech"
                 // keeps "Diploma in Mechanical Engineering". No text (the field cleared) keeps all.
                 String typed = charSequence == null ? "" : charSequence.toString().toLowerCase();
                 for (int i = 0; i < arrayListCourse.size(); i++) {
 
                     if (arrayListCourse.get(i).getCourseName().toLowerCase().contains(typed))
-                        foundArrylt3.add((arrayListCourse.get(i)));
+                        foundCourses.add((arrayListCourse.get(i)));
 
                 }
 
-                filterResults.values = foundArrylt3;
-                filterResults.count = foundArrylt3.size();
+                filterResults.values = foundCourses;
+                filterResults.count = foundCourses.size();
 
                 return filterResults;
             }

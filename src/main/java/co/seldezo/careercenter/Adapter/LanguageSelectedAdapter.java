@@ -35,7 +35,7 @@ public class LanguageSelectedAdapter extends RecyclerView.Adapter<LanguageSelect
 
     }
 
-    DataPass dataPass2;
+    DataPass dataPass;
 
     public LanguageSelectedAdapter(Context context) {
         this.context = context;
@@ -65,15 +65,15 @@ public class LanguageSelectedAdapter extends RecyclerView.Adapter<LanguageSelect
                 // so that later clicks capture the new positions.
                 selectedLanguageArrayList.remove(position);
                 notifyDataSetChanged();
-                // dataPass2 is set only when the context is an UpdateCandidate, so the adapter
+                // dataPass is set only when the context is an UpdateCandidate, so the adapter
                 // must be created with one.
                 if (context instanceof UpdateCandidate) {
-                    dataPass2 = (LanguageSelectedAdapter.DataPass) context;
+                    dataPass = (LanguageSelectedAdapter.DataPass) context;
                 }
                 if (rowLanguageId != null) {
-                    dataPass2.removeItem2(position, rowLanguageId);
+                    dataPass.removeItem2(position, rowLanguageId);
                 } else {
-                    dataPass2.removeItem2(position, "1");
+                    dataPass.removeItem2(position, "1");
                 }
 
             }

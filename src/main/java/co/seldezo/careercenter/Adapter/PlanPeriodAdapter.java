@@ -17,24 +17,24 @@ import java.util.ArrayList;
  */
 public class PlanPeriodAdapter extends BaseAdapter {
     Context context;
-    private  ArrayList planPeriodArrayList2;
+    private  ArrayList planPeriodArrayList;
 
     /**
      * Keeps the caller's list itself, not a copy, so later changes to it appear only after
      * notifyDataSetChanged.
      */
-    public PlanPeriodAdapter(Context context, ArrayList<PlanPeriod2> objects2) {
-       planPeriodArrayList2= objects2;
+    public PlanPeriodAdapter(Context context, ArrayList<PlanPeriod2> objects) {
+       planPeriodArrayList= objects;
         this.context= context;
     }
 
 
     public int getCount() {
-        return planPeriodArrayList2.size();
+        return planPeriodArrayList.size();
     }
 
     public Object getItem(int position) {
-        return planPeriodArrayList2.get(position);
+        return planPeriodArrayList.get(position);
     }
 
     /**
@@ -53,7 +53,7 @@ public class PlanPeriodAdapter extends BaseAdapter {
        View view = mInflater.inflate(R.layout.auto_state_list_item, null);
 
         // get current item to be displayed
-        PlanPeriod2 currentItem =( PlanPeriod2) planPeriodArrayList2.get(position);
+        PlanPeriod2 currentItem =( PlanPeriod2) planPeriodArrayList.get(position);
 
         // get the TextView for item name
         TextView textViewItemName = view.findViewById(R.id.autoStateId);

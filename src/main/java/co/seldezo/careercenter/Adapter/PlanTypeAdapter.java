@@ -23,8 +23,8 @@ public class PlanTypeAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy, so later changes to it appear only after
      * notifyDataSetChanged.
      */
-    public PlanTypeAdapter(Context context, ArrayList<PlanType> objects2) {
-       planTypeArrayList= objects2;
+    public PlanTypeAdapter(Context context, ArrayList<PlanType> objects) {
+       planTypeArrayList= objects;
         this.context= context;
     }
 
