@@ -61,7 +61,7 @@ public class CandidateListAdapter extends BaseAdapter{
         View gridView = inflater.inflate(R.layout.candidate_list, null);
         TextView srno = gridView.findViewById(R.id.srno);
 
-        final CandidatePojo candidateList=arrayList.get(position);
+        final CandidatePojo candidate=arrayList.get(position);
         // The serial number is one-based, so position 0 shows "1".
         int srno1= position+1;
 
@@ -70,8 +70,8 @@ public class CandidateListAdapter extends BaseAdapter{
         srno.setText(srNo);
         Integer.parseInt(srNo);
 
-        final int  candidateId=candidateList.getCandidateId();
-        final String mobile=candidateList.getMobileNo();
+        final int  candidateId=candidate.getCandidateId();
+        final String mobile=candidate.getMobileNo();
 
         Log.e("CandidateAdapter","ID:"+candidateId);
 
@@ -87,7 +87,7 @@ public class CandidateListAdapter extends BaseAdapter{
         RelativeLayout view= gridView.findViewById(R.id.txtView1);
         ImageView imgEdit= gridView.findViewById(R.id.imgEdit);
 
-        final String firstName = candidateList.getFirstName();
+        final String firstName = candidate.getFirstName();
 
         // getFirstName must not return null, because isEmpty is called on it. An empty name leaves
         // the field blank.
@@ -97,7 +97,7 @@ public class CandidateListAdapter extends BaseAdapter{
             txtFirstName.setText("");
         }
 
-        final String lastName = candidateList.getLastName();
+        final String lastName = candidate.getLastName();
 
         if (!lastName.isEmpty() && !(lastName=="null")) {
             txtLastName.setText(lastName);
@@ -105,40 +105,40 @@ public class CandidateListAdapter extends BaseAdapter{
             txtLastName.setText("");
         }
 
-        final String email = candidateList.getEmailId();
+        final String email = candidate.getEmailId();
         if (!email.isEmpty() && !(email=="null")) {
             txtEmailId.setText(email);
         } else {
             txtEmailId.setText("");
         }
-        final String mobileNo= candidateList.getMobileNo();
+        final String mobileNo= candidate.getMobileNo();
 
         if (!mobileNo.isEmpty() && !(mobileNo=="null")) {
             txtMobileNo.setText(mobileNo);
         } else {
             txtMobileNo.setText("");
         }
-        String state= candidateList.getState();
+        String state= candidate.getState();
         if (!state.isEmpty() && !(state=="null")){
             txtState.setText(state);
         }else {
             txtState.setText("");
         }
-        String area= candidateList.getArea();
+        String area= candidate.getArea();
         if (!area.isEmpty() && !(area=="null")){
             txtArea.setText(area);
         }else {
             txtArea.setText("");
         }
-        String city= candidateList.getCity();
+        String city= candidate.getCity();
         // city and date must be non-null, because equals is called on them. Only the literal text
         // "null" is blanked.
         if (city.equals("null")){
             txtCity.setText("");
         }else {
-            txtCity.setText(candidateList.getCity());
+            txtCity.setText(candidate.getCity());
         }
-        String date=candidateList.getDate();
+        String date=candidate.getDate();
         if(date.equals("null")){
             txtYear.setText("");
         }else {

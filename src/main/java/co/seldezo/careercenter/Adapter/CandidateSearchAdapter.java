@@ -136,25 +136,25 @@ public class CandidateSearchAdapter extends BaseAdapter {
         }
 
 
-        String state=candidateSearchdata.getCity();
-        if (state =="null"){
+        String city=candidateSearchdata.getCity();
+        if (city =="null"){
             txtState.setText("NA");
         }else {
-            txtState.setText(state);
+            txtState.setText(city);
         }
 
-        String city=candidateSearchdata.getArea();
-        if (city =="null"){
+        String area=candidateSearchdata.getArea();
+        if (area =="null"){
             txtCity.setText("NA");
         }else {
-            txtCity.setText(city);
+            txtCity.setText(area);
         }
 
-        String area=candidateSearchdata.getGender();
-        if (area =="null"){
+        String gender=candidateSearchdata.getGender();
+        if (gender =="null"){
             txtArea.setText("NA");
         }else {
-            txtArea.setText(area);
+            txtArea.setText(gender);
         }
         String mobileNo=candidateSearchdata.getMobileNo();
         if (mobileNo=="null"){

@@ -47,11 +47,11 @@ public class CompCatergoryAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View Courseview = inflater.inflate(R.layout.auto_state_list_item, null);
+        final View rowView = inflater.inflate(R.layout.auto_state_list_item, null);
         CompCategoryDetails compCategoryDetails= arrayListCompCategory.get(position);
-        TextView autoStateId=Courseview.findViewById(R.id.autoStateId);
+        TextView autoStateId=rowView.findViewById(R.id.autoStateId);
         autoStateId.setText(compCategoryDetails.getCompCategoryName());
-        return Courseview;
+        return rowView;
     }
 
 

@@ -51,11 +51,11 @@ public class CompanyDetailsAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View convertView, ViewGroup parent) {
         final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View Courseview = inflater.inflate(R.layout.auto_state_list_item, null);
+        final View rowView = inflater.inflate(R.layout.auto_state_list_item, null);
         CompanyDetails company=companyDetails.get(position);
-        TextView autoStateId=Courseview.findViewById(R.id.autoStateId);
+        TextView autoStateId=rowView.findViewById(R.id.autoStateId);
         autoStateId.setText(company.getName());
-        return Courseview;
+        return rowView;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CompanySearchAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View gridView = inflater.inflate(R.layout.employer_searchlist_item, null);
 
-        CompanySearchPojo jobsearchdata = searchList.get(position);
+        CompanySearchPojo companySearchdata = searchList.get(position);
 
         final TextView pname=gridView.findViewById(R.id.txtEmail1);
         TextView txtCity=gridView.findViewById(R.id.txtState1);
@@ -67,11 +67,11 @@ public class CompanySearchAdapter extends BaseAdapter {
 
         // The company id must be a decimal integer string. parseInt throws on null, empty or
         // non-numeric text, and that stops this row from rendering.
-        final int companyId = Integer.parseInt( jobsearchdata.getCompanyId());
+        final int companyId = Integer.parseInt( companySearchdata.getCompanyId());
 
-        final String emailid1=jobsearchdata.getEmailId();
-        final String names=jobsearchdata.getName();
-        final String mobileNo= jobsearchdata.getMobile();
+        final String emailid1=companySearchdata.getEmailId();
+        final String names=companySearchdata.getName();
+        final String mobileNo= companySearchdata.getMobile();
 
         // Tapping the row opens ValidateOTP as a company with setFlag 4. The name goes under
         // "name" here, where the candidate search uses "firstname".
@@ -104,42 +104,42 @@ public class CompanySearchAdapter extends BaseAdapter {
 
         // Mapping from field to view: name to txtEmail1, city to txtState1, email to txtPhone1,
         // date to txtArea1, contact person to txtCity1, mobile to moNo.
-        String name = jobsearchdata.getName();
+        String name = companySearchdata.getName();
         if (name =="null"){
             pname.setText("NA");
         }else {
             pname.setText(name);
         }
 
-        String cityname=jobsearchdata.getCity();
+        String cityname=companySearchdata.getCity();
         if (cityname =="null"){
             txtCity.setText("NA");
         }else {
             txtCity.setText(cityname);
         }
 
-        String email=jobsearchdata.getEmailId();
+        String email=companySearchdata.getEmailId();
         if (email =="null"){
             emailid.setText("NA");
         }else {
             emailid.setText(email);
         }
 
-        String reg_date=jobsearchdata.getDate();
+        String reg_date=companySearchdata.getDate();
         if (reg_date =="null"){
             date.setText("NA");
         }else {
             date.setText(reg_date);
         }
 
-        String contactPerson=jobsearchdata.getContactPerson();
+        String contactPerson=companySearchdata.getContactPerson();
         if (contactPerson =="null"){
             contactPers.setText("NA");
         }else {
             contactPers.setText(contactPerson);
         }
 
-        String mobilenoID=jobsearchdata.getMobile();
+        String mobilenoID=companySearchdata.getMobile();
         if (mobilenoID =="null"){
             txtMobileNo.setText("NA");
         }else {

@@ -29,7 +29,7 @@ public class HallOfFameAdapter extends BaseAdapter {
      * reassigns them.
      */
     TextView header, fname, emailid, discription;
-    CircleImageView imgurl;
+    CircleImageView image;
 
     public HallOfFameAdapter(HallOfFame context, ArrayList<HallOfFramePojo> hallOfFramePojos) {
         this.context = context;
@@ -94,7 +94,7 @@ public class HallOfFameAdapter extends BaseAdapter {
         } else {
             discription.setText(desc);
         }
-        imgurl = convertView.findViewById(R.id.imagehall);
+        image = convertView.findViewById(R.id.imagehall);
 
         String imgUrl = hallOfFramePojo.getImgUrl();
 
@@ -108,7 +108,7 @@ public class HallOfFameAdapter extends BaseAdapter {
         }
 
         // Picasso loads the image asynchronously into this row's CircleImageView.
-        Picasso.with(context).load(imageurl).into(imgurl);
+        Picasso.with(context).load(imageurl).into(image);
 
 
         return convertView;

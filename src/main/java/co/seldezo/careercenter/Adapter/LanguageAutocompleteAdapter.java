@@ -68,7 +68,7 @@ public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterab
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
-                ArrayList<LanguagePojo> FilteredStateList = new ArrayList<LanguagePojo>();
+                ArrayList<LanguagePojo> filteredLanguageList = new ArrayList<LanguagePojo>();
 
                 // The languages whose name contains the typed text, any case. No text (the field
                 // cleared) keeps all.
@@ -76,11 +76,11 @@ public class LanguageAutocompleteAdapter extends BaseAdapter implements Filterab
                 for (int i = 0; i < languageArrayList.size(); i++) {
 
                     if (languageArrayList.get(i).getLanguageName().toLowerCase().contains(typed))
-                        FilteredStateList.add(languageArrayList.get(i));
+                        filteredLanguageList.add(languageArrayList.get(i));
                 }
 
-                results.values = FilteredStateList;
-                results.count = FilteredStateList.size();
+                results.values = filteredLanguageList;
+                results.count = filteredLanguageList.size();
 
                 return results;
             }

@@ -48,11 +48,11 @@ public class SelectedCityAdapter extends RecyclerView.Adapter<SelectedCityAdapte
     }
 
     /**
-     * The int is the view type despite its name; every row uses the same layout.
+     * Every row uses the same layout, whatever the view type.
      */
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int position) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_layout, parent, false);
 
         return new MyViewHolder(view);
@@ -64,7 +64,7 @@ public class SelectedCityAdapter extends RecyclerView.Adapter<SelectedCityAdapte
         final AutoCityDetails autoCityDetails = selectedCityArraylist.get(position);
         myViewHolder.cityName.setText(autoCityDetails.getCityName());
         Log.e("SelectedSkillAdapter ", "cityName " + autoCityDetails.getCityName());
-        final String SkillId = autoCityDetails.getCityId();
+        final String cityId = autoCityDetails.getCityId();
         final String cityTypeId = autoCityDetails.getCityType();
 
 
@@ -85,7 +85,7 @@ public class SelectedCityAdapter extends RecyclerView.Adapter<SelectedCityAdapte
                 }
                 // The listener receives the position the row had before removal, along with the
                 // city id and city type.
-                dataPass.removeItem(position, SkillId, cityTypeId);
+                dataPass.removeItem(position, cityId, cityTypeId);
             }
         });
 

@@ -36,11 +36,11 @@ public class SelectedCityAdapter2 extends RecyclerView.Adapter<SelectedCityAdapt
     }
 
     /**
-     * The int is the view type despite its name; every row uses the same layout.
+     * Every row uses the same layout, whatever the view type.
      */
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int position) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_layout, parent, false);
         return new MyViewHolder(view);
     }
@@ -51,7 +51,7 @@ public class SelectedCityAdapter2 extends RecyclerView.Adapter<SelectedCityAdapt
         final AutoCityDetails autoCityDetails = arrayListAutocity.get(position);
         myViewHolder.cityName.setText(autoCityDetails.getCityName());
         Log.e("SelectedSkillAdapter ", "cityName " + autoCityDetails.getCityName());
-        final String SkillId = autoCityDetails.getCityId();
+        final String cityId = autoCityDetails.getCityId();
         final String cityTypeId = autoCityDetails.getCityType();
 
 
@@ -66,7 +66,7 @@ public class SelectedCityAdapter2 extends RecyclerView.Adapter<SelectedCityAdapt
                 dataPass = updateEmployer;
                 // The listener receives the position the row had before removal, along with the
                 // city id and city type.
-                dataPass.removeItem(position, SkillId, cityTypeId);
+                dataPass.removeItem(position, cityId, cityTypeId);
             }
         });
 

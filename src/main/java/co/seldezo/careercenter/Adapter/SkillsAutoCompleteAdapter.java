@@ -51,8 +51,8 @@ public class SkillsAutoCompleteAdapter  extends BaseAdapter implements Filterabl
         // so its own layout params are not applied.
         convertView = inflater.inflate(R.layout.auto_state_list_item, null);
         SkillPojo data = skill.get(position);
-        TextView stateId = convertView.findViewById(R.id.autoStateId);
-        stateId.setText(data.getSkill());
+        TextView skillName = convertView.findViewById(R.id.autoStateId);
+        skillName.setText(data.getSkill());
 
         return convertView;
     }
