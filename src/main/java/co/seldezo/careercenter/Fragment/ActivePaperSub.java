@@ -109,9 +109,9 @@ public class ActivePaperSub extends Fragment {
 
     private void WebApi_PaperSubPurchase(int Comp_id) {
 
-        String URL_Matrimony_info = "https://service.example/api/PaperSubPurchaseGetByCompanyId/" + Comp_id;
-        Log.e("ViewPlans", "url " + URL_Matrimony_info);
-        JsonArrayRequest stringRequest2 = new JsonArrayRequest(Request.Method.POST, URL_Matrimony_info, null,
+        String url = "https://service.example/api/PaperSubPurchaseGetByCompanyId/" + Comp_id;
+        Log.e("ViewPlans", "url " + url);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -129,16 +129,16 @@ public class ActivePaperSub extends Fragment {
                                 // getString throws on a missing key. An entry that lacks any of
                                 // these fields is therefore skipped, while the other entries are
                                 // still listed.
-                                JSONObject response2 = response.getJSONObject(i);
+                                JSONObject jsonObject = response.getJSONObject(i);
                                 paperSubDetails = new PaperSubDetails();
 
-                                paperSubDetails.setStatus(response2.getString("Status"));
-                                paperSubDetails.setCopyType(response2.getString("CopyType"));
-                                paperSubDetails.setRate(response2.getString("Rate"));
-                                paperSubDetails.setPeriod(response2.getString("PeriodName"));
-                                paperSubDetails.setStartdate(response2.getString("StartDate"));
-                                paperSubDetails.setEndDate(response2.getString("EndDate"));
-                                paperSubDetails.setSubscription(response2.getString("SubscriptionFor"));
+                                paperSubDetails.setStatus(jsonObject.getString("Status"));
+                                paperSubDetails.setCopyType(jsonObject.getString("CopyType"));
+                                paperSubDetails.setRate(jsonObject.getString("Rate"));
+                                paperSubDetails.setPeriod(jsonObject.getString("PeriodName"));
+                                paperSubDetails.setStartdate(jsonObject.getString("StartDate"));
+                                paperSubDetails.setEndDate(jsonObject.getString("EndDate"));
+                                paperSubDetails.setSubscription(jsonObject.getString("SubscriptionFor"));
 
                                 arrayListPaperSub.add(paperSubDetails);
 
@@ -159,8 +159,8 @@ public class ActivePaperSub extends Fragment {
 
             }
         });
-        stringRequest2.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(stringRequest2);
+        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(jsonArrayRequest);
 
     }
 
@@ -168,9 +168,9 @@ public class ActivePaperSub extends Fragment {
 
         // Parses the response the same way as the company request. Only the endpoint and the id
         // differ.
-        String URL_Matrimony_info = "https://service.example/api/PaperSubPurchaseGetByCandidateId/" + Cand_id;
-        Log.e("ViewPlans", "candidate:url " + URL_Matrimony_info);
-        JsonArrayRequest stringRequest2 = new JsonArrayRequest(Request.Method.POST, URL_Matrimony_info, null,
+        String url = "https://service.example/api/PaperSubPurchaseGetByCandidateId/" + Cand_id;
+        Log.e("ViewPlans", "candidate:url " + url);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -183,16 +183,16 @@ public class ActivePaperSub extends Fragment {
                         for (int i = 0; i < response.length(); i++) {
                             try {
 
-                                JSONObject response2 = response.getJSONObject(i);
+                                JSONObject jsonObject = response.getJSONObject(i);
                                 paperSubDetails = new PaperSubDetails();
 
-                                paperSubDetails.setStatus(response2.getString("Status"));
-                                paperSubDetails.setCopyType(response2.getString("CopyType"));
-                                paperSubDetails.setRate(response2.getString("Rate"));
-                                paperSubDetails.setPeriod(response2.getString("PeriodName"));
-                                paperSubDetails.setStartdate(response2.getString("StartDate"));
-                                paperSubDetails.setEndDate(response2.getString("EndDate"));
-                                paperSubDetails.setSubscription(response2.getString("SubscriptionFor"));
+                                paperSubDetails.setStatus(jsonObject.getString("Status"));
+                                paperSubDetails.setCopyType(jsonObject.getString("CopyType"));
+                                paperSubDetails.setRate(jsonObject.getString("Rate"));
+                                paperSubDetails.setPeriod(jsonObject.getString("PeriodName"));
+                                paperSubDetails.setStartdate(jsonObject.getString("StartDate"));
+                                paperSubDetails.setEndDate(jsonObject.getString("EndDate"));
+                                paperSubDetails.setSubscription(jsonObject.getString("SubscriptionFor"));
 
                                 arrayListPaperSub.add(paperSubDetails);
 
@@ -210,8 +210,8 @@ public class ActivePaperSub extends Fragment {
 
             }
         });
-        stringRequest2.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(stringRequest2);
+        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(jsonArrayRequest);
 
     }
 

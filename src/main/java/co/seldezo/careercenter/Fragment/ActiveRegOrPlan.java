@@ -104,9 +104,9 @@ public class ActiveRegOrPlan extends Fragment {
 
     private void WebApi_RegOrPlanPurchase(int Comp_id) {
 
-        String URL_Matrimony_info = "https://service.example/api/RegOrPlanPurchaseGetByComp/" + Comp_id;
-        Log.e("ViewPlans", "url " + URL_Matrimony_info);
-        JsonArrayRequest stringRequest2 = new JsonArrayRequest(Request.Method.POST, URL_Matrimony_info, null,
+        String url = "https://service.example/api/RegOrPlanPurchaseGetByComp/" + Comp_id;
+        Log.e("ViewPlans", "url " + url);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -124,18 +124,18 @@ public class ActiveRegOrPlan extends Fragment {
                                 // getString throws on a missing key. An entry that lacks any of
                                 // these fields is therefore skipped, while the other entries are
                                 // still listed.
-                                JSONObject response2 = response.getJSONObject(i);
+                                JSONObject jsonObject = response.getJSONObject(i);
                                 RegOrPlanDetails regOrPlanDetails=new RegOrPlanDetails();
 
-                                regOrPlanDetails.setStatus(response2.getString("Status"));
-                                regOrPlanDetails.setRegOrPlan(response2.getString("RegOrPlan"));
-                                regOrPlanDetails.setPlanType(response2.getString("PlanTypeName"));
-                                regOrPlanDetails.setRegistrationPeriod(response2.getString("RegisPeriodName"));
-                                regOrPlanDetails.setPlanPeriod(response2.getString("PlanPeriodName"));
-                                regOrPlanDetails.setAmount(response2.getString("Amt"));
-                                regOrPlanDetails.setStartdate(response2.getString("StartDate"));
-                                regOrPlanDetails.setEndDate(response2.getString("EndDate"));
-                                regOrPlanDetails.setRegiOrPlan(response2.getString("RegOrPlanFor"));
+                                regOrPlanDetails.setStatus(jsonObject.getString("Status"));
+                                regOrPlanDetails.setRegOrPlan(jsonObject.getString("RegOrPlan"));
+                                regOrPlanDetails.setPlanType(jsonObject.getString("PlanTypeName"));
+                                regOrPlanDetails.setRegistrationPeriod(jsonObject.getString("RegisPeriodName"));
+                                regOrPlanDetails.setPlanPeriod(jsonObject.getString("PlanPeriodName"));
+                                regOrPlanDetails.setAmount(jsonObject.getString("Amt"));
+                                regOrPlanDetails.setStartdate(jsonObject.getString("StartDate"));
+                                regOrPlanDetails.setEndDate(jsonObject.getString("EndDate"));
+                                regOrPlanDetails.setRegiOrPlan(jsonObject.getString("RegOrPlanFor"));
 
                                 arrayListRegOrPlan.add(regOrPlanDetails);
 
@@ -158,8 +158,8 @@ public class ActiveRegOrPlan extends Fragment {
 
             }
         });
-        stringRequest2.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(stringRequest2);
+        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(jsonArrayRequest);
 
     }
 
@@ -167,9 +167,9 @@ public class ActiveRegOrPlan extends Fragment {
 
         // Parses the response the same way as the company request. Only the endpoint and the id
         // differ.
-        String URL_Matrimony_info = "https://service.example/api/RegOrPlanPurchaseGetByCand/" + Cand_id ;
-        Log.e("ViewPlans", "candidateurl " + URL_Matrimony_info);
-        JsonArrayRequest stringRequest2 = new JsonArrayRequest(Request.Method.POST, URL_Matrimony_info, null,
+        String url = "https://service.example/api/RegOrPlanPurchaseGetByCand/" + Cand_id ;
+        Log.e("ViewPlans", "candidateurl " + url);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -182,18 +182,18 @@ public class ActiveRegOrPlan extends Fragment {
                         for (int i = 0; i < response.length(); i++) {
                             try {
 
-                                JSONObject response2 = response.getJSONObject(i);
+                                JSONObject jsonObject = response.getJSONObject(i);
                                 RegOrPlanDetails regOrPlanDetails=new RegOrPlanDetails();
 
-                                regOrPlanDetails.setStatus(response2.getString("Status"));
-                                regOrPlanDetails.setRegOrPlan(response2.getString("RegOrPlan"));
-                                regOrPlanDetails.setPlanType(response2.getString("PlanTypeName"));
-                                regOrPlanDetails.setRegistrationPeriod(response2.getString("RegisPeriodName"));
-                                regOrPlanDetails.setPlanPeriod(response2.getString("PlanPeriodName"));
-                                regOrPlanDetails.setAmount(response2.getString("Amt"));
-                                regOrPlanDetails.setStartdate(response2.getString("StartDate"));
-                                regOrPlanDetails.setEndDate(response2.getString("EndDate"));
-                                regOrPlanDetails.setRegiOrPlan(response2.getString("RegOrPlanFor"));
+                                regOrPlanDetails.setStatus(jsonObject.getString("Status"));
+                                regOrPlanDetails.setRegOrPlan(jsonObject.getString("RegOrPlan"));
+                                regOrPlanDetails.setPlanType(jsonObject.getString("PlanTypeName"));
+                                regOrPlanDetails.setRegistrationPeriod(jsonObject.getString("RegisPeriodName"));
+                                regOrPlanDetails.setPlanPeriod(jsonObject.getString("PlanPeriodName"));
+                                regOrPlanDetails.setAmount(jsonObject.getString("Amt"));
+                                regOrPlanDetails.setStartdate(jsonObject.getString("StartDate"));
+                                regOrPlanDetails.setEndDate(jsonObject.getString("EndDate"));
+                                regOrPlanDetails.setRegiOrPlan(jsonObject.getString("RegOrPlanFor"));
 
                                 arrayListRegOrPlan.add(regOrPlanDetails);
 
@@ -211,8 +211,8 @@ public class ActiveRegOrPlan extends Fragment {
 
             }
         });
-        stringRequest2.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(stringRequest2);
+        jsonArrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(jsonArrayRequest);
 
     }
 

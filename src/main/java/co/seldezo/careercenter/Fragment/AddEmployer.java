@@ -724,15 +724,15 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
 
     /**
      * From SelectedCityAdapter when a chip is removed: position indexes selectedCityArraylist,
-     * cityPos is the CityId; the charge of that city type is asked again for the cities left.
+     * cityId is the CityId; the charge of that city type is asked again for the cities left.
      */
     @Override
-    public void removeItem(int position, String cityPos, String ctype) {
+    public void removeItem(int position, String cityId, String ctype) {
         selectedCityArraylist.remove(position);
         ArrayList<AutoCityDetails> ofType = ctype.equals("Metro") ? metroCityArrayLisy : nonMetroCityArrayList;
         Iterator<AutoCityDetails> cityDetailsIterator = ofType.iterator();
         while (cityDetailsIterator.hasNext()) {
-            if (cityDetailsIterator.next().getCityId().equals(cityPos)) {
+            if (cityDetailsIterator.next().getCityId().equals(cityId)) {
                 cityDetailsIterator.remove();
             }
         }

@@ -241,7 +241,7 @@ public class CanEmpEmployerList extends Fragment {
                         Log.e("City all", "" + searchList);
                         // A new adapter is built for each response rather than updating the old
                         // one.
-                        candidateDeta();
+                        showCompanyResults();
                     }
                 }, new Response.ErrorListener() {
 
@@ -255,7 +255,7 @@ public class CanEmpEmployerList extends Fragment {
         queue.add(jsObjRequest);
     }
 
-    private void candidateDeta() {
+    private void showCompanyResults() {
         csa = new CompanySearchAdapter(getContext(),searchList);
         listView.setAdapter(csa);
     }
@@ -356,7 +356,7 @@ public class CanEmpEmployerList extends Fragment {
 
                         }
                         Log.e("City all", "" + cityArrayList);
-                        function_skills_company();
+                        showCitySuggestions();
                     }
                 }, new Response.ErrorListener() {
 
@@ -373,7 +373,7 @@ public class CanEmpEmployerList extends Fragment {
     /**
      * Binds the current city results to the city field's dropdown.
      */
-    void function_skills_company() {
+    void showCitySuggestions() {
 
         autoCityAdapter = new AutoRegCityAdapter(getContext(), cityArrayList);
         cityall.setAdapter(autoCityAdapter);

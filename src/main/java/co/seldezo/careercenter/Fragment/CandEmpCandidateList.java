@@ -353,7 +353,7 @@ public class CandEmpCandidateList extends Fragment{
 
                         }
                         Log.e("City all", "" + cityArrayList);
-                        function_skills_company();
+                        showCitySuggestions();
                     }
                 }, new Response.ErrorListener() {
 
@@ -370,7 +370,7 @@ public class CandEmpCandidateList extends Fragment{
     /**
      * Binds the current city results to the city field's dropdown.
      */
-    void function_skills_company() {
+    void showCitySuggestions() {
 
         autoCityAdapter = new AutoRegCityAdapter(getContext(), cityArrayList);
         cityall.setAdapter(autoCityAdapter);

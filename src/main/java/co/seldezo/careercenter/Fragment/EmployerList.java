@@ -92,11 +92,11 @@ public class EmployerList extends Fragment {
 
 
     /**
-     * Called with the career-centre id read in onCreateView, despite the parameter's name.
+     * Called with the career-centre id read in onCreateView.
      */
-    private void WebApi_CompanyList(int companyId) {
+    private void WebApi_CompanyList(int ccId) {
 
-        String url = "https://portal.example/api/CompanyGetByCCId/" + companyId;
+        String url = "https://portal.example/api/CompanyGetByCCId/" + ccId;
 
         url = url.replaceAll(" ", "%20");
 
