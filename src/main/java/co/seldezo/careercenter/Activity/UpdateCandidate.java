@@ -120,7 +120,7 @@ import org.json.JSONObject;
  * Screen for editing a candidate profile. It loads the record with GetCandidateById, fills the
  * lookup spinners from separate requests, and on submit sends the profile in four POST requests.
  * The two DataPass interfaces let the chip adapters report removals back through removeItem and
- * removeItem2.
+ * removeLanguage.
  */
 public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, SelectedSkillsAdapter.DataPass, LanguageSelectedAdapter.DataPass {
     int CandidateId;
@@ -1036,7 +1036,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
 
     /**
      * Adds only the chip; the caller has already appended the language to
-     * SelectedLanguageArrayList. removeItem2 deletes from that list by position, so both must
+     * SelectedLanguageArrayList. removeLanguage deletes from that list by position, so both must
      * receive the same items in the same order.
      */
     private void SelectedLanguage(LanguagePojo selectedLanguage) {
@@ -1047,7 +1047,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
     /**
      * Uses an exact, case-sensitive comparison; selectedName ends up equal to name when any chosen
      * language matches. On success the chip and SelectedLanguageArrayList grow together, keeping
-     * removeItem2's positions valid.
+     * removeLanguage's positions valid.
      */
     private void SelectedLanguages(LanguagePojo selectedLanguage) {
         Log.e("UpdateCandidate", "selectedLanguage " + selectedLanguage);
@@ -2975,7 +2975,7 @@ public class UpdateCandidate extends AppCompatActivity implements OnMapReadyCall
      * out of the Languages value on the next submit.
      */
     @Override
-    public void removeItem2(int pos, String selectedItem) {
+    public void removeLanguage(int pos, String selectedItem) {
         SelectedLanguageArrayList.remove(pos);
         languageSelectedAdapter.notifyDataSetChanged();
     }

@@ -27,11 +27,11 @@ public class LanguageSelectedAdapter extends RecyclerView.Adapter<LanguageSelect
     String LanguageId;
 
     /**
-     * Implemented by the hosting UpdateCandidate. removeItem2 gets the removed position and the
+     * Implemented by the hosting UpdateCandidate. removeLanguage gets the removed position and the
      * language id, or "1" when the id is null.
      */
     public interface DataPass {
-        public void removeItem2(int pos, String value);
+        public void removeLanguage(int pos, String value);
 
     }
 
@@ -71,9 +71,9 @@ public class LanguageSelectedAdapter extends RecyclerView.Adapter<LanguageSelect
                     dataPass = (LanguageSelectedAdapter.DataPass) context;
                 }
                 if (rowLanguageId != null) {
-                    dataPass.removeItem2(position, rowLanguageId);
+                    dataPass.removeLanguage(position, rowLanguageId);
                 } else {
-                    dataPass.removeItem2(position, "1");
+                    dataPass.removeLanguage(position, "1");
                 }
 
             }
