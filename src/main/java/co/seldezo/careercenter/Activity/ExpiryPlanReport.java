@@ -80,7 +80,7 @@ public class ExpiryPlanReport extends AppCompatActivity {
         // Blank title so only the layout's own toolbar content is shown.
         getSupportActionBar().setTitle("");
 
-        backBtn = (LinearLayout) findViewById(R.id.imgBack);
+        backBtn = findViewById(R.id.imgBack);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,19 +92,19 @@ public class ExpiryPlanReport extends AppCompatActivity {
 
         // One queue per activity instance, shared by all eight requests.
         queue = Volley.newRequestQueue(this);
-        progressBarLayout = (RelativeLayout) findViewById(R.id.progressBarLayout);
+        progressBarLayout = findViewById(R.id.progressBarLayout);
         SharedPreferences getprefs = getSharedPreferences("careercentre", Context.MODE_PRIVATE);
         // Read once in onCreate; every URL below is built from this value.
         CareerCenterId = getprefs.getInt("id",0);
 
-        TotalExpiredCan = (TextView) findViewById(R.id.TotalExpiredCan);
-        ExpiredMonthCan = (TextView) findViewById(R.id.ExpiredMonthCan);
-        ExpiringTodayCan = (TextView) findViewById(R.id.ExpiringTodayCan);
-        ExpiringMonthCan = (TextView) findViewById(R.id.ExpiringMonthCan);
-        TotalExpiredComp = (TextView) findViewById(R.id.TotalExpiredComp);
-        ExpiredMonthComp = (TextView) findViewById(R.id.ExpiredMonthComp);
-        ExpiringTodayComp = (TextView) findViewById(R.id.ExpiringTodayComp);
-        ExpiringMonthComp = (TextView) findViewById(R.id.ExpiringMonthComp);
+        TotalExpiredCan = findViewById(R.id.TotalExpiredCan);
+        ExpiredMonthCan = findViewById(R.id.ExpiredMonthCan);
+        ExpiringTodayCan = findViewById(R.id.ExpiringTodayCan);
+        ExpiringMonthCan = findViewById(R.id.ExpiringMonthCan);
+        TotalExpiredComp = findViewById(R.id.TotalExpiredComp);
+        ExpiredMonthComp = findViewById(R.id.ExpiredMonthComp);
+        ExpiringTodayComp = findViewById(R.id.ExpiringTodayComp);
+        ExpiringMonthComp = findViewById(R.id.ExpiringMonthComp);
 
         // All eight listeners follow one rule: open ReportDetails only when the tile's list holds
         // at least one row, otherwise show "No data found".

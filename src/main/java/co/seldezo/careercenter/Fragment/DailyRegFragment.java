@@ -73,20 +73,20 @@ public class DailyRegFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.daily_reg_fragment, container, false);
-        progressBarLayout = (RelativeLayout) view.findViewById(R.id.progressBarLayout);
+        progressBarLayout = view.findViewById(R.id.progressBarLayout);
         // All eight requests share this queue, and it is created again on each onCreateView.
         queue = Volley.newRequestQueue(getActivity());
         helper = new DBHelper(getActivity());
 
-        totalRegCan = (TextView) view.findViewById(R.id.totalRegCan);
-        freeRegCan = (TextView) view.findViewById(R.id.freeRegCan);
-        paidRegCan = (TextView) view.findViewById(R.id.paidRegCan);
-        totalPlanRechCan = (TextView) view.findViewById(R.id.totalPlanRechCan);
+        totalRegCan = view.findViewById(R.id.totalRegCan);
+        freeRegCan = view.findViewById(R.id.freeRegCan);
+        paidRegCan = view.findViewById(R.id.paidRegCan);
+        totalPlanRechCan = view.findViewById(R.id.totalPlanRechCan);
 
-        totalRegComp = (TextView) view.findViewById(R.id.totalRegComp);
-        freeRegComp = (TextView) view.findViewById(R.id.freeRegComp);
-        paidRegComp = (TextView) view.findViewById(R.id.paidRegComp);
-        totalPlanRechComp = (TextView) view.findViewById(R.id.totalPlanRechComp);
+        totalRegComp = view.findViewById(R.id.totalRegComp);
+        freeRegComp = view.findViewById(R.id.freeRegComp);
+        paidRegComp = view.findViewById(R.id.paidRegComp);
+        totalPlanRechComp = view.findViewById(R.id.totalPlanRechComp);
 
         // The id must be read before the eight Get calls below, because each one builds its URL
         // from CareerCenterId at the moment it is called. If no id is stored, the value stays 0
