@@ -87,7 +87,7 @@ public class ExpiryRegReport extends AppCompatActivity {
         queue = Volley.newRequestQueue(this);
         progressBarLayout = findViewById(R.id.progressBarLayout);
 
-        SharedPreferences prefs = getSharedPreferences("careercentre", 0);
+        SharedPreferences prefs = getSharedPreferences("careercentre", Context.MODE_PRIVATE);
         // CareerCenterId is read from the "careercentre" preferences under "id". If the key is
         // absent, every request below is sent with CareerCenterId=0.
         CareerCenterId = prefs.getInt("id", 0);
