@@ -48,15 +48,15 @@ public class MonthlyRegFragment extends Fragment {
     DBHelper helper;
     String TAG = "MonthlyRegFragment";
     int CareerCenterId=0;
-    ArrayList<ReportlistPojo> ArrayListTodaysCandFree=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandPaid=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandFreeOrPaid=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandPaidPlan=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCandFree=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCandPaid=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCandFreeOrPaid=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCandPaidPlan=new ArrayList<>();
 
-    ArrayList<ReportlistPojo> ArrayListTodaysCompFree=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompPaid=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompFreeOrPaid=new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompPaidPlan=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCompFree=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCompPaid=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCompFreeOrPaid=new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCompPaidPlan=new ArrayList<>();
     RelativeLayout progressBarLayout;
     View view;
     CardView noJobsFound;
@@ -90,26 +90,26 @@ public class MonthlyRegFragment extends Fragment {
 
         // All eight requests share one queue and run independently. Their responses can arrive in
         // any order, and each one fills only its own list and counter.
-        GetTodaysCandFree();
-        GetTodaysCandPaid();
-        GetTodaysCandFreeOrPaid();
-        GetTodaysCandPaidPlan();
+        GetMonthlyCandFree();
+        GetMonthlyCandPaid();
+        GetMonthlyCandFreeOrPaid();
+        GetMonthlyCandPaidPlan();
 
-        GetTodaysCompFree();
-        GetTodaysCompPaid();
-        GetTodaysCompFreeOrPaid();
-        GetTodaysCompPaidPlan();
+        GetMonthlyCompFree();
+        GetMonthlyCompPaid();
+        GetMonthlyCompFreeOrPaid();
+        GetMonthlyCompPaidPlan();
         totalRegCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The lists fill asynchronously, so a tap before the matching response arrives, or
                 // after an empty result, shows the toast instead of opening the details screen.
-                if(ArrayListTodaysCandFreeOrPaid.size()>0){
+                if(ArrayListMonthlyCandFreeOrPaid.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
                     // putParcelableArrayListExtra requires ReportlistPojo to implement Parcelable.
                     // ReportDetails reads the rows under the key "Report_list", so every listener
                     // here uses that same key.
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandFreeOrPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCandFreeOrPaid);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -119,9 +119,9 @@ public class MonthlyRegFragment extends Fragment {
         freeRegCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCandFree.size()>0){
+                if(ArrayListMonthlyCandFree.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandFree);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCandFree);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -131,9 +131,9 @@ public class MonthlyRegFragment extends Fragment {
         paidRegCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCandPaid.size()>0){
+                if(ArrayListMonthlyCandPaid.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCandPaid);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -143,9 +143,9 @@ public class MonthlyRegFragment extends Fragment {
         totalPlanRechCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCandPaidPlan.size()>0){
+                if(ArrayListMonthlyCandPaidPlan.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandPaidPlan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCandPaidPlan);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -155,9 +155,9 @@ public class MonthlyRegFragment extends Fragment {
         totalRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCompFreeOrPaid.size()>0){
+                if(ArrayListMonthlyCompFreeOrPaid.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompFreeOrPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCompFreeOrPaid);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -167,9 +167,9 @@ public class MonthlyRegFragment extends Fragment {
         freeRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCompFree.size()>0){
+                if(ArrayListMonthlyCompFree.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompFree);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCompFree);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -179,9 +179,9 @@ public class MonthlyRegFragment extends Fragment {
         paidRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCompPaid.size()>0){
+                if(ArrayListMonthlyCompPaid.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCompPaid);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -191,9 +191,9 @@ public class MonthlyRegFragment extends Fragment {
         totalPlanRechComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ArrayListTodaysCompPaidPlan.size()>0){
+                if(ArrayListMonthlyCompPaidPlan.size()>0){
                     Intent intent=new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompPaidPlan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCompPaidPlan);
                     startActivity(intent);
                 }else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -205,10 +205,10 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads the company paid-plan rows into ArrayListTodaysCompPaidPlan and shows their count on
+     * Loads the company paid-plan rows into ArrayListMonthlyCompPaidPlan and shows their count on
      * totalPlanRechComp.
      */
-    private void GetTodaysCompPaidPlan() {
+    private void GetMonthlyCompPaidPlan() {
         // CareerCenterId is an int, so the %20 replacement changes nothing unless other text with
         // spaces is added to the URL.
         String url = ("https://careers-portal.example/api/GetMonthlyCompPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
@@ -219,7 +219,7 @@ public class MonthlyRegFragment extends Fragment {
                     public void onResponse(String output) {
                         // Clearing first means a repeated delivery replaces the rows instead of
                         // appending duplicates.
-                        ArrayListTodaysCompPaidPlan.clear();
+                        ArrayListMonthlyCompPaidPlan.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCompPaidOut "+output);
                         // The server can answer with the literal text "null" instead of an array.
@@ -253,7 +253,7 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("AreaName"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCompPaidPlan.add(pojo);
+                                    ArrayListMonthlyCompPaidPlan.add(pojo);
 
 
                                 } catch (JSONException e) {
@@ -266,7 +266,7 @@ public class MonthlyRegFragment extends Fragment {
                                 // showing its previous text. Rows that failed to parse are not
                                 // counted: with 3 elements and one missing "Status", the counter
                                 // ends at 2.
-                                String count=String.valueOf(ArrayListTodaysCompPaidPlan.size());
+                                String count=String.valueOf(ArrayListMonthlyCompPaidPlan.size());
                                 totalPlanRechComp.setText(count);
                             }
 
@@ -289,17 +289,17 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads all company registrations, free or paid, into ArrayListTodaysCompFreeOrPaid and shows
+     * Loads all company registrations, free or paid, into ArrayListMonthlyCompFreeOrPaid and shows
      * their count on totalRegComp.
      */
-    private void GetTodaysCompFreeOrPaid() {
+    private void GetMonthlyCompFreeOrPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCompFreeOrPaid.clear();
+                        ArrayListMonthlyCompFreeOrPaid.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCompTotalOut "+output);
                         if(!output.equals("null")){
@@ -319,12 +319,12 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("AreaName"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCompFreeOrPaid.add(pojo);
+                                    ArrayListMonthlyCompFreeOrPaid.add(pojo);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                String count=String.valueOf(ArrayListTodaysCompFreeOrPaid.size());
+                                String count=String.valueOf(ArrayListMonthlyCompFreeOrPaid.size());
                                 totalRegComp.setText(count);
                             }
 
@@ -343,17 +343,17 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads paid company registrations into ArrayListTodaysCompPaid and shows their count on
+     * Loads paid company registrations into ArrayListMonthlyCompPaid and shows their count on
      * paidRegComp.
      */
-    private void GetTodaysCompPaid() {
+    private void GetMonthlyCompPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompPaid url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCompPaid.clear();
+                        ArrayListMonthlyCompPaid.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCompPaidOut "+output);
                         if(!output.equals("null")){
@@ -373,13 +373,13 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("AreaName"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCompPaid.add(pojo);
+                                    ArrayListMonthlyCompPaid.add(pojo);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCompPaid.size());
+                                String count=String.valueOf(ArrayListMonthlyCompPaid.size());
                                 paidRegComp.setText(count);
                             }
 
@@ -398,17 +398,17 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads free company registrations into ArrayListTodaysCompFree and shows their count on
+     * Loads free company registrations into ArrayListMonthlyCompFree and shows their count on
      * freeRegComp.
      */
-    private void GetTodaysCompFree() {
+    private void GetMonthlyCompFree() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompFreeByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCompFree.clear();
+                        ArrayListMonthlyCompFree.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCompFreeOut "+output);
                         if(!output.equals("null")){
@@ -428,13 +428,13 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("AreaName"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCompFree.add(pojo);
+                                    ArrayListMonthlyCompFree.add(pojo);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCompFree.size());
+                                String count=String.valueOf(ArrayListMonthlyCompFree.size());
                                 freeRegComp.setText(count);
                             }
 
@@ -453,17 +453,17 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads candidate paid-plan rows into ArrayListTodaysCandPaidPlan and shows their count on
+     * Loads candidate paid-plan rows into ArrayListMonthlyCandPaidPlan and shows their count on
      * totalPlanRechCan.
      */
-    private void GetTodaysCandPaidPlan() {
+    private void GetMonthlyCandPaidPlan() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandPaidPlan url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCandPaidPlan.clear();
+                        ArrayListMonthlyCandPaidPlan.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "TodaysCandPaidPlanOut "+output);
                         if(!output.equals("null")){
@@ -486,14 +486,14 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("Name"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCandPaidPlan.add(pojo);
+                                    ArrayListMonthlyCandPaidPlan.add(pojo);
 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCandPaidPlan.size());
+                                String count=String.valueOf(ArrayListMonthlyCandPaidPlan.size());
                                 totalPlanRechCan.setText(count);
                             }
 
@@ -514,17 +514,17 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads all candidate registrations, free or paid, into ArrayListTodaysCandFreeOrPaid and
+     * Loads all candidate registrations, free or paid, into ArrayListMonthlyCandFreeOrPaid and
      * shows their count on totalRegCan.
      */
-    private void GetTodaysCandFreeOrPaid() {
+    private void GetMonthlyCandFreeOrPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandFreeOrPaid url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCandFreeOrPaid.clear();
+                        ArrayListMonthlyCandFreeOrPaid.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "TodaysCandFreeOrPaidOut "+output);
                         if(!output.equals("null")){
@@ -544,14 +544,14 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("Name"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCandFreeOrPaid.add(pojo);
+                                    ArrayListMonthlyCandFreeOrPaid.add(pojo);
 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCandFreeOrPaid.size());
+                                String count=String.valueOf(ArrayListMonthlyCandFreeOrPaid.size());
                                 totalRegCan.setText(count);
                             }
 
@@ -572,10 +572,10 @@ public class MonthlyRegFragment extends Fragment {
     }
 
     /**
-     * Loads free candidate registrations into ArrayListTodaysCandFree and shows their count on
+     * Loads free candidate registrations into ArrayListMonthlyCandFree and shows their count on
      * freeRegCan. This is the only request that drives the progress bar.
      */
-    private void GetTodaysCandFree() {
+    private void GetMonthlyCandFree() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandFreeByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         // Shown before the request is queued, so the bar is visible until this request's listener
         // or error listener runs.
@@ -589,7 +589,7 @@ public class MonthlyRegFragment extends Fragment {
                         // as soon as that one response or error arrives, even if the other seven
                         // requests are still pending.
                         progressBarLayout.setVisibility(View.GONE);
-                        ArrayListTodaysCandFree.clear();
+                        ArrayListMonthlyCandFree.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCandFreeOut "+output);
                         if(!output.equals("null")){
@@ -609,14 +609,14 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("Name"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCandFree.add(pojo);
+                                    ArrayListMonthlyCandFree.add(pojo);
 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCandFree.size());
+                                String count=String.valueOf(ArrayListMonthlyCandFree.size());
                                 freeRegCan.setText(count);
                             }
 
@@ -639,17 +639,17 @@ public class MonthlyRegFragment extends Fragment {
         queue.add(jsonObjReq);
     }
     /**
-     * Loads paid candidate registrations into ArrayListTodaysCandPaid and shows their count on
+     * Loads paid candidate registrations into ArrayListMonthlyCandPaid and shows their count on
      * paidRegCan.
      */
-    private void GetTodaysCandPaid() {
+    private void GetMonthlyCandPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCandPaid url: " + url);
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
-                        ArrayListTodaysCandPaid.clear();
+                        ArrayListMonthlyCandPaid.clear();
                         JSONArray mArray = null;
                         Log.e(TAG, "GetTodaysCandPaidOut "+output);
                         if(!output.equals("null")){
@@ -669,14 +669,14 @@ public class MonthlyRegFragment extends Fragment {
                                     pojo.setArea(jResults.getString("Name"));
                                     pojo.setDate(jResults.getString("Date"));
                                     pojo.setStatus(jResults.getString("Status"));
-                                    ArrayListTodaysCandPaid.add(pojo);
+                                    ArrayListMonthlyCandPaid.add(pojo);
 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                String count=String.valueOf(ArrayListTodaysCandPaid.size());
+                                String count=String.valueOf(ArrayListMonthlyCandPaid.size());
                                 paidRegCan.setText(count);
                             }
 
