@@ -213,7 +213,7 @@ public class MonthlyRegFragment extends Fragment {
         // spaces is added to the URL.
         String url = ("https://careers-portal.example/api/GetMonthlyCompPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompPaid url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -284,8 +284,8 @@ public class MonthlyRegFragment extends Fragment {
                 });
         // All eight requests pass the same arguments to SKVolley.getRetryPolicy. Keep them in step
         // when changing one, or the counters will give up at different points.
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -295,7 +295,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCompFreeOrPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -338,8 +338,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -349,7 +349,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCompPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompPaid url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -393,8 +393,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -404,7 +404,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCompFree() {
         String url = ("https://careers-portal.example/api/GetMonthlyCompFreeByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -448,8 +448,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -459,7 +459,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCandPaidPlan() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandPaidPlan url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -509,8 +509,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -520,7 +520,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCandFreeOrPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandFreeOrPaid url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -567,8 +567,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 
     /**
@@ -581,7 +581,7 @@ public class MonthlyRegFragment extends Fragment {
         // or error listener runs.
         progressBarLayout.setVisibility(View.VISIBLE);
         Log.e(TAG, " GetTodaysCandFree url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -635,8 +635,8 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
     /**
      * Loads paid candidate registrations into ArrayListMonthlyCandPaid and shows their count on
@@ -645,7 +645,7 @@ public class MonthlyRegFragment extends Fragment {
     private void GetMonthlyCandPaid() {
         String url = ("https://careers-portal.example/api/GetMonthlyCandPaidByCareerCenterId?CareerCenterId="+CareerCenterId).replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCandPaid url: " + url);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String output) {
@@ -690,7 +690,7 @@ public class MonthlyRegFragment extends Fragment {
                         Log.e(TAG, "Error getCount"+error.toString());
                     }
                 });
-        jsonObjReq.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
-        queue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(SKVolley.getRetryPolicy(60,1));
+        queue.add(stringRequest);
     }
 }
