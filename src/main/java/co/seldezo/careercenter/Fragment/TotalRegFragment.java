@@ -54,14 +54,14 @@ public class TotalRegFragment extends Fragment {
     RelativeLayout progressBarLayout;
     int CareerCenterId = 0;
 
-    ArrayList<ReportlistPojo> ArrayListTodaysCandFree = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandPaid = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandFreeOrPaid = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCandPaidPlan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompFree = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompPaid = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompFreeOrPaid = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCompPaidPlan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCandFree = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCandPaid = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCandFreeOrPaid = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCandPaidPlan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCompFree = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCompPaid = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCompFreeOrPaid = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCompPaidPlan = new ArrayList<>();
 
 
     /**
@@ -93,15 +93,15 @@ public class TotalRegFragment extends Fragment {
         CareerCenterId = preferences.getInt("id", 0);
         // The eight requests run in parallel on the same queue and may finish in any order. Each
         // one owns exactly one list and one label, so no result depends on another.
-        GetTodaysCandFree();
-        GetTodaysCandPaid();
-        GetTodaysCandFreeOrPaid();
-        GetTodaysCandPaidPlan();
+        GetTotalCandFree();
+        GetTotalCandPaid();
+        GetTotalCandFreeOrPaid();
+        GetTotalCandPaidPlan();
 
-        GetTodaysCompFree();
-        GetTodaysCompPaid();
-        GetTodaysCompFreeOrPaid();
-        GetTodaysCompPaidPlan();
+        GetTotalCompFree();
+        GetTotalCompPaid();
+        GetTotalCompFreeOrPaid();
+        GetTotalCompPaidPlan();
 
 
         totalRegCan.setOnClickListener(new View.OnClickListener() {
@@ -109,11 +109,11 @@ public class TotalRegFragment extends Fragment {
             public void onClick(View view) {
                 // The list is read at tap time. A tap before the response arrives, or after an
                 // empty one, shows the toast.
-                if (ArrayListTodaysCandFreeOrPaid.size() > 0) {
+                if (ArrayListTotalCandFreeOrPaid.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
                     // All eight tiles use the same extra key, so the receiving screen gets only
                     // the list, with no hint of which tile opened it.
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandFreeOrPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCandFreeOrPaid);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -124,9 +124,9 @@ public class TotalRegFragment extends Fragment {
         freeRegCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCandFree.size() > 0) {
+                if (ArrayListTotalCandFree.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandFree);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCandFree);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -137,9 +137,9 @@ public class TotalRegFragment extends Fragment {
         paidRegCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCandPaid.size() > 0) {
+                if (ArrayListTotalCandPaid.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCandPaid);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -150,9 +150,9 @@ public class TotalRegFragment extends Fragment {
         totalPlanRechCan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCandPaidPlan.size() > 0) {
+                if (ArrayListTotalCandPaidPlan.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCandPaidPlan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCandPaidPlan);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -163,9 +163,9 @@ public class TotalRegFragment extends Fragment {
         totalRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCompFreeOrPaid.size() > 0) {
+                if (ArrayListTotalCompFreeOrPaid.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompFreeOrPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCompFreeOrPaid);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -176,9 +176,9 @@ public class TotalRegFragment extends Fragment {
         freeRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCompFree.size() > 0) {
+                if (ArrayListTotalCompFree.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompFree);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCompFree);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -189,9 +189,9 @@ public class TotalRegFragment extends Fragment {
         paidRegComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCompPaid.size() > 0) {
+                if (ArrayListTotalCompPaid.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompPaid);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCompPaid);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -202,9 +202,9 @@ public class TotalRegFragment extends Fragment {
         totalPlanRechComp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ArrayListTodaysCompPaidPlan.size() > 0) {
+                if (ArrayListTotalCompPaidPlan.size() > 0) {
                     Intent intent = new Intent(getActivity(), ReportDetails.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCompPaidPlan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListTotalCompPaidPlan);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -215,9 +215,9 @@ public class TotalRegFragment extends Fragment {
         return view;
     }
     /**
-     * Fetches company paid-plan rows into ArrayListTodaysCompPaidPlan and totalPlanRechComp.
+     * Fetches company paid-plan rows into ArrayListTotalCompPaidPlan and totalPlanRechComp.
      */
-    private void GetTodaysCompPaidPlan() {
+    private void GetTotalCompPaidPlan() {
         String url = "https://portal.example/api/GetTotalCompPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId;
         // replaceAll takes a regex, and a single space matches itself literally. Only spaces are
         // encoded; nothing else in the URL is escaped.
@@ -226,7 +226,7 @@ public class TotalRegFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCompPaidPlan.clear();
+                ArrayListTotalCompPaidPlan.clear();
                 Log.e(TAG, "GetTodaysCompPaidOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -252,14 +252,14 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCompPaidPlan.add(reportlistPojo);
+                            ArrayListTotalCompPaidPlan.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                         // As in the other seven handlers, the label is set per entry, so it only
                         // changes when at least one entry comes back.
-                        String tot = String.valueOf(ArrayListTodaysCompPaidPlan.size());
+                        String tot = String.valueOf(ArrayListTotalCompPaidPlan.size());
                         totalPlanRechComp.setText(tot);
 
 
@@ -281,16 +281,16 @@ public class TotalRegFragment extends Fragment {
         queue.add(stringRequest);
     }
     /**
-     * Fetches all company registrations into ArrayListTodaysCompFreeOrPaid and totalRegComp.
+     * Fetches all company registrations into ArrayListTotalCompFreeOrPaid and totalRegComp.
      */
-    private void GetTodaysCompFreeOrPaid() {
+    private void GetTotalCompFreeOrPaid() {
         String url = "https://portal.example/api/GetTotalCompFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCompFreeOrPaid.clear();
+                ArrayListTotalCompFreeOrPaid.clear();
                 Log.e(TAG, "GetTodaysCompTotalOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -313,12 +313,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCompFreeOrPaid.add(reportlistPojo);
+                            ArrayListTotalCompFreeOrPaid.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCompFreeOrPaid.size());
+                        String tot = String.valueOf(ArrayListTotalCompFreeOrPaid.size());
                         totalRegComp.setText(tot);
 
 
@@ -337,16 +337,16 @@ public class TotalRegFragment extends Fragment {
     }
 
     /**
-     * Fetches paid company registrations into ArrayListTodaysCompPaid and paidRegComp.
+     * Fetches paid company registrations into ArrayListTotalCompPaid and paidRegComp.
      */
-    private void GetTodaysCompPaid() {
+    private void GetTotalCompPaid() {
         String url = "https://portal.example/api/GetTotalCompPaidByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompPaid url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCompPaid.clear();
+                ArrayListTotalCompPaid.clear();
                 Log.e(TAG, "GetTodaysCompPaidOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -369,12 +369,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCompPaid.add(reportlistPojo);
+                            ArrayListTotalCompPaid.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCompPaid.size());
+                        String tot = String.valueOf(ArrayListTotalCompPaid.size());
                         paidRegComp.setText(tot);
 
 
@@ -393,16 +393,16 @@ public class TotalRegFragment extends Fragment {
     }
 
     /**
-     * Fetches free company registrations into ArrayListTodaysCompFree and freeRegComp.
+     * Fetches free company registrations into ArrayListTotalCompFree and freeRegComp.
      */
-    private void GetTodaysCompFree() {
+    private void GetTotalCompFree() {
         String url = "https://portal.example/api/GetTotalCompFreeByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCompFree.clear();
+                ArrayListTotalCompFree.clear();
                 Log.e(TAG, "GetTodaysCompFreeOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -425,12 +425,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCompFree.add(reportlistPojo);
+                            ArrayListTotalCompFree.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCompFree.size());
+                        String tot = String.valueOf(ArrayListTotalCompFree.size());
                         freeRegComp.setText(tot);
 
 
@@ -449,16 +449,16 @@ public class TotalRegFragment extends Fragment {
     }
 
     /**
-     * Fetches candidate paid-plan rows into ArrayListTodaysCandPaidPlan and totalPlanRechCan.
+     * Fetches candidate paid-plan rows into ArrayListTotalCandPaidPlan and totalPlanRechCan.
      */
-    private void GetTodaysCandPaidPlan() {
+    private void GetTotalCandPaidPlan() {
         String url = "https://portal.example/api/GetTotalCandPaidPlanByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandPaidPlan url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCandPaidPlan.clear();
+                ArrayListTotalCandPaidPlan.clear();
                 Log.e(TAG, "TodaysCandPaidPlanOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -481,12 +481,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCandPaidPlan.add(reportlistPojo);
+                            ArrayListTotalCandPaidPlan.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCandPaidPlan.size());
+                        String tot = String.valueOf(ArrayListTotalCandPaidPlan.size());
                         totalPlanRechCan.setText(tot);
 
 
@@ -506,17 +506,17 @@ public class TotalRegFragment extends Fragment {
 
 
     /**
-     * Fetches all candidate registrations, free or paid, into ArrayListTodaysCandFreeOrPaid and
+     * Fetches all candidate registrations, free or paid, into ArrayListTotalCandFreeOrPaid and
      * totalRegCan.
      */
-    private void GetTodaysCandFreeOrPaid() {
+    private void GetTotalCandFreeOrPaid() {
         String url = "https://portal.example/api/GetTotalCandFreeOrPaidByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " TodaysCandFreeOrPaid url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCandFreeOrPaid.clear();
+                ArrayListTotalCandFreeOrPaid.clear();
                 Log.e(TAG, "TodaysCandFreeOrPaidOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -539,12 +539,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCandFreeOrPaid.add(reportlistPojo);
+                            ArrayListTotalCandFreeOrPaid.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCandFreeOrPaid.size());
+                        String tot = String.valueOf(ArrayListTotalCandFreeOrPaid.size());
                         totalRegCan.setText(tot);
 
 
@@ -563,14 +563,14 @@ public class TotalRegFragment extends Fragment {
     }
 
     /**
-     * Fetches free candidate registrations into ArrayListTodaysCandFree and freeRegCan. It is the
+     * Fetches free candidate registrations into ArrayListTotalCandFree and freeRegCan. It is the
      * only request that shows and hides progressBarLayout.
      */
-    private void GetTodaysCandFree() {
+    private void GetTotalCandFree() {
         String url = "https://portal.example/api/GetTotalCandFreeByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         // The overlay is shown here, not in onCreateView. Moving this call out of
-        // GetTodaysCandFree would leave the overlay tied to no request.
+        // GetTotalCandFree would leave the overlay tied to no request.
         progressBarLayout.setVisibility(View.VISIBLE);
         Log.e(TAG, " GetTodaysCandFree url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
@@ -582,7 +582,7 @@ public class TotalRegFragment extends Fragment {
                 // The list is cleared before it is refilled, so a repeated response replaces the
                 // entries instead of adding to them. This also happens for a null body, which
                 // empties the tile's list while its label keeps its old number.
-                ArrayListTodaysCandFree.clear();
+                ArrayListTotalCandFree.clear();
                 Log.e(TAG, "GetTodaysCandFreeOut " + response);
                 JSONArray mArray = null;
                 // A body of exactly the four characters null is treated as "no data", and the list
@@ -615,7 +615,7 @@ public class TotalRegFragment extends Fragment {
                             // skipped, but the loop moves on. The label shows how many entries
                             // parsed, not the array length: five entries with one lacking "Status"
                             // show 4.
-                            ArrayListTodaysCandFree.add(reportlistPojo);
+                            ArrayListTotalCandFree.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -624,7 +624,7 @@ public class TotalRegFragment extends Fragment {
                         // array is empty, the body is the literal null, or the body does not
                         // parse, the loop never runs and the label keeps whatever text it had
                         // before.
-                        String tot = String.valueOf(ArrayListTodaysCandFree.size());
+                        String tot = String.valueOf(ArrayListTotalCandFree.size());
                         freeRegCan.setText(tot);
 
 
@@ -646,16 +646,16 @@ public class TotalRegFragment extends Fragment {
     }
 
     /**
-     * Fetches paid candidate registrations into ArrayListTodaysCandPaid and paidRegCan.
+     * Fetches paid candidate registrations into ArrayListTotalCandPaid and paidRegCan.
      */
-    private void GetTodaysCandPaid() {
+    private void GetTotalCandPaid() {
         String url = "https://portal.example/api/GetTotalCandPaidByCareerCenterId?CareerCenterId="+CareerCenterId;
         String url1 = url.replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCandPaid url: " + url1);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayListTodaysCandPaid.clear();
+                ArrayListTotalCandPaid.clear();
                 Log.e(TAG, "GetTodaysCandPaidOut " + response);
                 JSONArray mArray = null;
                 if (!response.equals("null")) {
@@ -678,12 +678,12 @@ public class TotalRegFragment extends Fragment {
                             reportlistPojo.setDate(output2.getString("Date"));
                             reportlistPojo.setStatus(output2.getString("Status"));
 
-                            ArrayListTodaysCandPaid.add(reportlistPojo);
+                            ArrayListTotalCandPaid.add(reportlistPojo);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        String tot = String.valueOf(ArrayListTodaysCandPaid.size());
+                        String tot = String.valueOf(ArrayListTotalCandPaid.size());
                         paidRegCan.setText(tot);
 
 
