@@ -238,19 +238,19 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
                             // Company rows put the company's fields into the same ReportlistPojo
                             // slots that candidate rows use, so one details screen can show both
                             // kinds.
-                            reportlistPojo.setName(output2.getString("CompanyName"));
-                            reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                            reportlistPojo.setArea(output2.getString("AreaName"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CompanyName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("AreaName"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCompPaidPlan.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -302,16 +302,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CompanyName"));
-                            reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                            reportlistPojo.setArea(output2.getString("AreaName"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CompanyName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("AreaName"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCompFreeOrPaid.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -358,16 +358,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CompanyName"));
-                            reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                            reportlistPojo.setArea(output2.getString("AreaName"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CompanyName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("AreaName"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCompPaid.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -414,16 +414,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CompanyName"));
-                            reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                            reportlistPojo.setArea(output2.getString("AreaName"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CompanyName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CompanyMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("AreaName"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCompFree.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -470,16 +470,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                            reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                            reportlistPojo.setArea(output2.getString("Name"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CandidateFirstName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CandidateMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("Name"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCandPaidPlan.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -528,16 +528,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                            reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                            reportlistPojo.setArea(output2.getString("Name"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CandidateFirstName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CandidateMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("Name"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCandFreeOrPaid.add(reportlistPojo);
                         } catch (JSONException e) {
@@ -597,19 +597,19 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
                             // Candidate rows map "CandidateFirstName" and "CandidateMobileNo", and
                             // take the area from "Name". Company rows use "CompanyName",
                             // "CompanyMobileNo" and "AreaName" instead.
-                            reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                            reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                            reportlistPojo.setArea(output2.getString("Name"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CandidateFirstName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CandidateMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("Name"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             // An entry missing any of the five keys throws before this add and is
                             // skipped, but the loop moves on. The label shows how many entries
@@ -667,16 +667,16 @@ public class TotalRegFragment extends Fragment {
                     for (int i = 0; mArray != null && i < mArray.length(); i++) {
 
                         try {
-                            JSONObject output2 = mArray.getJSONObject(i);
-                            Log.e(TAG, "output2" + output2.toString());
+                            JSONObject jsonObject = mArray.getJSONObject(i);
+                            Log.e(TAG, "output2" + jsonObject.toString());
 
                             ReportlistPojo reportlistPojo = new ReportlistPojo();
 
-                            reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                            reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                            reportlistPojo.setArea(output2.getString("Name"));
-                            reportlistPojo.setDate(output2.getString("Date"));
-                            reportlistPojo.setStatus(output2.getString("Status"));
+                            reportlistPojo.setName(jsonObject.getString("CandidateFirstName"));
+                            reportlistPojo.setMobileNo(jsonObject.getString("CandidateMobileNo"));
+                            reportlistPojo.setArea(jsonObject.getString("Name"));
+                            reportlistPojo.setDate(jsonObject.getString("Date"));
+                            reportlistPojo.setStatus(jsonObject.getString("Status"));
 
                             ArrayListTotalCandPaid.add(reportlistPojo);
                         } catch (JSONException e) {
