@@ -268,12 +268,12 @@ public class ExpiryPlanReport extends AppCompatActivity {
     private void ExpiringMonthCo() {
         String url = "https://jobs-portal.example/api/GetByCurrMonthExpiringCompPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
         // Only spaces are percent-encoded; any other character passes through unchanged.
-        String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiringMonthCo url: "+replacementScheme );
+        String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiringMonthCo url: "+encodedUrl );
 
         // Volley runs this listener on the main thread, so the list and TextView are changed on
         // the UI thread without locking.
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             // Held per listener instance; null until the body parses as a JSON array.
             JSONArray mArray;
             @Override
@@ -353,10 +353,10 @@ public class ExpiryPlanReport extends AppCompatActivity {
      */
     private void ExpiringTodayCo() {
         String url = "https://jobs-portal.example/api/GetByTodaysExpiringCompPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-        String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiringTodayCo url: "+replacementScheme );
+        String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiringTodayCo url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -415,10 +415,10 @@ public class ExpiryPlanReport extends AppCompatActivity {
     private void ExpiredMonthCo() {
 
         String url = "https://jobs-portal.example/api/GetByCurrMonthExpiredCompPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-        String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiredMonthCo url: "+replacementScheme );
+        String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiredMonthCo url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -475,10 +475,10 @@ public class ExpiryPlanReport extends AppCompatActivity {
      */
     private void TotalExpiredCo() {
 String url = "https://jobs-portal.example/api/GetByTotalExpiredCompPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " TotalExpiredCo url: "+replacementScheme );
+String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " TotalExpiredCo url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -534,10 +534,10 @@ String replacementScheme = url.replaceAll(" ","%20");
      */
     private void ExpiringMonthCa() {
 String url = "https://jobs-portal.example/api/GetByCurrMonthExpiringCandPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiringMonthCa url: "+replacementScheme );
+String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiringMonthCa url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -594,10 +594,10 @@ String replacementScheme = url.replaceAll(" ","%20");
     private void ExpiringTodayCa() {
 
 String url = "https://jobs-portal.example/api/GetByTodaysExpiringCandPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiringTodayCa url: "+replacementScheme );
+String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiringTodayCa url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -654,10 +654,10 @@ String replacementScheme = url.replaceAll(" ","%20");
      */
     private void ExpiredMonthCa() {
 String url = "https://jobs-portal.example/api/GetByCurrMonthExpiredCandPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-String replacementScheme = url.replaceAll(" ","%20");
-        Log.e(TAG, " ExpiredMonthCa url: "+replacementScheme );
+String encodedUrl = url.replaceAll(" ","%20");
+        Log.e(TAG, " ExpiredMonthCa url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
@@ -713,15 +713,15 @@ String replacementScheme = url.replaceAll(" ","%20");
      */
     private void TotalExpiredCa() {
 String url = "https://jobs-portal.example/api/GetByTotalExpiredCandPlanByCareerCenterId?CareerCenterId=" + CareerCenterId;
-String replacementScheme = url.replaceAll(" ","%20");
+String encodedUrl = url.replaceAll(" ","%20");
 
         // Only this request shows the progress bar, and only its own callbacks hide it, so the
         // spinner disappears when this one answers even if the other seven are still pending. Keep
         // this call first in onCreate so the bar is up before any response can arrive.
         progressBarLayout.setVisibility(View.VISIBLE);
-        Log.e(TAG, " TotalExpiredCa url: "+replacementScheme );
+        Log.e(TAG, " TotalExpiredCa url: "+encodedUrl );
 
-        StringRequest request = new StringRequest(Request.Method.GET, replacementScheme, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, encodedUrl, new Response.Listener<String>() {
             JSONArray mArray;
             @Override
             public void onResponse(String res) {
