@@ -248,16 +248,16 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 // The list is cleared before refilling so that a repeated response replaces the
                 // rows instead of adding them again.
                 ArrayListExpiringMonthComp.clear();
-                Log.e(TAG, "ExpiringMonthCo " + systemMessage);
+                Log.e(TAG, "ExpiringMonthCo " + response);
                 // A body of exactly "null" means no rows. In that case the list stays empty and
                 // the count text is left as it was.
-                if (!systemMessage.equals("null")) {
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -316,12 +316,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListExpiringTodayComp.clear();
-                Log.e(TAG, "ExpiringTodayCo " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "ExpiringTodayCo " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -368,12 +368,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListExpiredMonthComp.clear();
-                Log.e(TAG, "ExpiredMonthCo " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "ExpiredMonthCo " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -420,12 +420,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListTotalExpiredComp.clear();
-                Log.e(TAG, "TotalExpiredCo " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "TotalExpiredCo " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -475,12 +475,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListExpiringMonthCan.clear();
-                Log.e(TAG, "ExpiringMonthCa " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "ExpiringMonthCa " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -527,12 +527,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListExpiringTodayCan.clear();
-                Log.e(TAG, "ExpiringTodayCa " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "ExpiringTodayCa " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -579,12 +579,12 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 ArrayListExpiredMonthCan.clear();
-                Log.e(TAG, "ExpiredMonthCa " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "ExpiredMonthCa " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -634,15 +634,15 @@ public class ExpiryRegReport extends AppCompatActivity {
             JSONArray mArray;
 
             @Override
-            public void onResponse(String systemMessage) {
+            public void onResponse(String response) {
                 // The overlay is hidden before parsing so that it goes away whether or not any
                 // rows come back.
                 progressBarLayout.setVisibility(View.GONE);
                 ArrayListTotalExpiredCan.clear();
-                Log.e(TAG, "TotalExpiredCa " + systemMessage);
-                if (!systemMessage.equals("null")) {
+                Log.e(TAG, "TotalExpiredCa " + response);
+                if (!response.equals("null")) {
                     try {
-                        mArray = new JSONArray(systemMessage);
+                        mArray = new JSONArray(response);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
