@@ -115,7 +115,7 @@ public class IncomeReportsDetails extends AppCompatActivity {
        });
 
         queue = Volley.newRequestQueue(this);
-        progressBarLayout = (RelativeLayout) findViewById(R.id.progressBarLayout);
+        progressBarLayout = findViewById(R.id.progressBarLayout);
         queue = Volley.newRequestQueue(this);
         SharedPreferences prfs = getSharedPreferences("careercentre", Context.MODE_PRIVATE);
         // This id goes into every URL built below, so it must be read before any request method

@@ -74,19 +74,19 @@ public class DailyFreeRegFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.daily_free_reg_fragment, container,false);
-        progressBarLayout=(RelativeLayout)view.findViewById(R.id.progressBarLayout);
+        progressBarLayout=view.findViewById(R.id.progressBarLayout);
         // All eight requests below share this one queue.
         queue = Volley.newRequestQueue(getActivity());
         helper = new DBHelper(getActivity());
 
-        oneto5RegCan=(TextView)view.findViewById(R.id.oneto5RegCan);
-        sixto20RegCan=(TextView)view.findViewById(R.id.sixto20RegCan);
-        twenty1to40RegCan=(TextView)view.findViewById(R.id.twenty1to40RegCan);
-        totalCan=(TextView)view.findViewById(R.id.totalCan);
-        oneto5RegComp=(TextView)view.findViewById(R.id.oneto5RegComp);
-        sixto20RegComp=(TextView)view.findViewById(R.id.sixto20RegComp);
-        twenty1to40RegComp=(TextView)view.findViewById(R.id.twenty1to40RegComp);
-        totalComp=(TextView)view.findViewById(R.id.totalComp);
+        oneto5RegCan=view.findViewById(R.id.oneto5RegCan);
+        sixto20RegCan=view.findViewById(R.id.sixto20RegCan);
+        twenty1to40RegCan=view.findViewById(R.id.twenty1to40RegCan);
+        totalCan=view.findViewById(R.id.totalCan);
+        oneto5RegComp=view.findViewById(R.id.oneto5RegComp);
+        sixto20RegComp=view.findViewById(R.id.sixto20RegComp);
+        twenty1to40RegComp=view.findViewById(R.id.twenty1to40RegComp);
+        totalComp=view.findViewById(R.id.totalComp);
 
         // The id must be read before any request is built. If nothing is stored under "id", the
         // requests go out with CareerCenterId=0.

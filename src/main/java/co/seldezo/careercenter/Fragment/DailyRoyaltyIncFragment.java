@@ -62,7 +62,7 @@ public class DailyRoyaltyIncFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.daily_royalty_inc_fragment, container, false);
-        progressBarLayout = (RelativeLayout) view.findViewById(R.id.progressBarLayout);
+        progressBarLayout = view.findViewById(R.id.progressBarLayout);
 
         queue = Volley.newRequestQueue(getActivity());
         // Defaults to 0 when no id is stored; all three requests are still sent.

@@ -83,21 +83,21 @@ public class MonthlyFreeRegFragment extends Fragment {
 
         // This must be found before GetTodays_oneto5RegCan runs, because that method shows the
         // overlay right away.
-        progressBarLayout = (RelativeLayout) view.findViewById(R.id.progressBarLayout);
+        progressBarLayout = view.findViewById(R.id.progressBarLayout);
 
         // The queue must exist before the request methods below add to it.
         queue = Volley.newRequestQueue(getActivity());
         helper = new DBHelper(getActivity());
 
-        oneto5RegCan = (TextView) view.findViewById(R.id.oneto5RegCan);
-        sixto20RegCan = (TextView) view.findViewById(R.id.sixto20RegCan);
-        twenty1to40RegCan = (TextView) view.findViewById(R.id.twenty1to40RegCan);
-        totalCan = (TextView) view.findViewById(R.id.totalCan);
+        oneto5RegCan = view.findViewById(R.id.oneto5RegCan);
+        sixto20RegCan = view.findViewById(R.id.sixto20RegCan);
+        twenty1to40RegCan = view.findViewById(R.id.twenty1to40RegCan);
+        totalCan = view.findViewById(R.id.totalCan);
 
-        oneto5RegComp = (TextView) view.findViewById(R.id.oneto5RegComp);
-        sixto20RegComp = (TextView) view.findViewById(R.id.sixto20RegComp);
-        twenty1to40RegComp = (TextView) view.findViewById(R.id.twenty1to40RegComp);
-        totalComp = (TextView) view.findViewById(R.id.totalComp);
+        oneto5RegComp = view.findViewById(R.id.oneto5RegComp);
+        sixto20RegComp = view.findViewById(R.id.sixto20RegComp);
+        twenty1to40RegComp = view.findViewById(R.id.twenty1to40RegComp);
+        totalComp = view.findViewById(R.id.totalComp);
 
         // This must be read before the requests start, because each request method builds its URL
         // from CareerCenterId when it runs. If no id has been stored, 0 is sent as the centre id.

@@ -71,12 +71,12 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
         SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", 0); // 0 - for private mode
         CareerCenterId=pref41.getInt("id", 0);
 
-        MonthlyRoyaltyTotalCan=(TextView)view.findViewById(R.id.MonthlyRoyaltyTotalCan);
-        MonthlyRoyaltyOwnCenterCan=(TextView)view.findViewById(R.id.MonthlyRoyaltyOwnCenterCan);
-        MonthlyRoyaltyAnotherCenterCan=(TextView)view.findViewById(R.id.MonthlyRoyaltyAnotherCenterCan);
-        MonthlyRoyaltyTotalComp=(TextView)view.findViewById(R.id.MonthlyRoyaltyTotalComp);
-        MonthlyRoyaltyOwnCenterComp=(TextView)view.findViewById(R.id.MonthlyRoyaltyOwnCenterComp);
-        MonthlyRoyaltyAnotherCenterComp=(TextView)view.findViewById(R.id.MonthlyRoyaltyAnotherCenterComp);
+        MonthlyRoyaltyTotalCan=view.findViewById(R.id.MonthlyRoyaltyTotalCan);
+        MonthlyRoyaltyOwnCenterCan=view.findViewById(R.id.MonthlyRoyaltyOwnCenterCan);
+        MonthlyRoyaltyAnotherCenterCan=view.findViewById(R.id.MonthlyRoyaltyAnotherCenterCan);
+        MonthlyRoyaltyTotalComp=view.findViewById(R.id.MonthlyRoyaltyTotalComp);
+        MonthlyRoyaltyOwnCenterComp=view.findViewById(R.id.MonthlyRoyaltyOwnCenterComp);
+        MonthlyRoyaltyAnotherCenterComp=view.findViewById(R.id.MonthlyRoyaltyAnotherCenterComp);
         // The three requests share one queue and may finish in any order. Each callback writes
         // only its own label or list, so no step depends on another.
         MonthlyRoyaltyTotalCa();

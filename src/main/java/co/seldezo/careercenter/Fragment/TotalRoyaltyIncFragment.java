@@ -71,12 +71,12 @@ public class TotalRoyaltyIncFragment extends Fragment {
         SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", 0); // 0 - for private mode
         CareerCenterId=pref41.getInt("id", 0);
 
-        AllRoyaltyTotalCan=(TextView)view.findViewById(R.id.AllRoyaltyTotalCan);
-        AllRoyaltyOwnCenterCan=(TextView)view.findViewById(R.id.AllRoyaltyOwnCenterCan);
-        AllRoyaltyAnotherCenterCan=(TextView)view.findViewById(R.id.AllRoyaltyAnotherCenterCan);
-        AllRoyaltyTotalComp=(TextView)view.findViewById(R.id.AllRoyaltyTotalComp);
-        AllRoyaltyOwnCenterComp=(TextView)view.findViewById(R.id.AllRoyaltyOwnCenterComp);
-        AllRoyaltyAnotherCenterComp=(TextView)view.findViewById(R.id.AllRoyaltyAnotherCenterComp);
+        AllRoyaltyTotalCan=view.findViewById(R.id.AllRoyaltyTotalCan);
+        AllRoyaltyOwnCenterCan=view.findViewById(R.id.AllRoyaltyOwnCenterCan);
+        AllRoyaltyAnotherCenterCan=view.findViewById(R.id.AllRoyaltyAnotherCenterCan);
+        AllRoyaltyTotalComp=view.findViewById(R.id.AllRoyaltyTotalComp);
+        AllRoyaltyOwnCenterComp=view.findViewById(R.id.AllRoyaltyOwnCenterComp);
+        AllRoyaltyAnotherCenterComp=view.findViewById(R.id.AllRoyaltyAnotherCenterComp);
         // The three requests are queued together and can complete in any order. They touch
         // separate labels and lists, so reordering these calls changes nothing.
         AllRoyaltyTotalCa();
