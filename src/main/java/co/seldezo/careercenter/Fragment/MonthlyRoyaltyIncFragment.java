@@ -68,7 +68,7 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
 
         // The center id comes from the "careercentre" preferences under "id". When nothing is
         // stored it stays 0, and 0 is sent as the query parameter.
-        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", 0); // 0 - for private mode
+        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
         CareerCenterId=pref41.getInt("id", 0);
 
         MonthlyRoyaltyTotalCan=view.findViewById(R.id.MonthlyRoyaltyTotalCan);

@@ -68,7 +68,7 @@ public class TotalRoyaltyIncFragment extends Fragment {
 
         // The center id is read from the "careercentre" preferences under "id". With no stored
         // value it is 0, and 0 goes into every request URL.
-        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", 0); // 0 - for private mode
+        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
         CareerCenterId=pref41.getInt("id", 0);
 
         AllRoyaltyTotalCan=view.findViewById(R.id.AllRoyaltyTotalCan);
