@@ -68,8 +68,8 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
 
         // The center id comes from the "careercentre" preferences under "id". When nothing is
         // stored it stays 0, and 0 is sent as the query parameter.
-        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
-        CareerCenterId=pref41.getInt("id", 0);
+        SharedPreferences pref = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
+        CareerCenterId=pref.getInt("id", 0);
 
         MonthlyRoyaltyTotalCan=view.findViewById(R.id.MonthlyRoyaltyTotalCan);
         MonthlyRoyaltyOwnCenterCan=view.findViewById(R.id.MonthlyRoyaltyOwnCenterCan);

@@ -68,8 +68,8 @@ public class TotalRoyaltyIncFragment extends Fragment {
 
         // The center id is read from the "careercentre" preferences under "id". With no stored
         // value it is 0, and 0 goes into every request URL.
-        SharedPreferences pref41 = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
-        CareerCenterId=pref41.getInt("id", 0);
+        SharedPreferences pref = getContext().getSharedPreferences("careercentre", Context.MODE_PRIVATE);
+        CareerCenterId=pref.getInt("id", 0);
 
         AllRoyaltyTotalCan=view.findViewById(R.id.AllRoyaltyTotalCan);
         AllRoyaltyOwnCenterCan=view.findViewById(R.id.AllRoyaltyOwnCenterCan);
