@@ -119,11 +119,11 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
      * this request shows and hides the progress bar, and it hides it on both success and error.
      */
     private void GetRoyaltyCount() {
-        String getRegCount = "https://portal.example/api/GetTodaysCountByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetTodaysCountByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
         progressBarLayout.setVisibility(View.VISIBLE);
-        Log.e(TAG, " MonthlyRoyaltyTotalCo url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " MonthlyRoyaltyTotalCo url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -186,11 +186,11 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
      * screen.
      */
     private void MonthlyRoyaltyTotalCo() {
-        String getRegCount = "https://portal.example/api/GetByMonthlyCompRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetByMonthlyCompRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
 
-        Log.e(TAG, " MonthlyRoyaltyTotalCo url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " MonthlyRoyaltyTotalCo url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -254,11 +254,11 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
      * mobile fields.
      */
     private void MonthlyRoyaltyTotalCa() {
-        String getRegCount = "https://portal.example/api/GetByMonthlyCandRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetByMonthlyCandRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
 
-        Log.e(TAG, " MonthlyRoyaltyTotalCa url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " MonthlyRoyaltyTotalCa url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -118,11 +118,11 @@ public class TotalRoyaltyIncFragment extends Fragment {
      * is tied to this request alone and is hidden whether it succeeds or fails.
      */
     private void GetRoyaltyCount() {
-        String getRegCount = "https://portal.example/api/GetTodaysCountByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetTodaysCountByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
         progressBarLayout.setVisibility(View.VISIBLE);
-        Log.e(TAG, " AllRoyaltyTotalCo url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " AllRoyaltyTotalCo url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -184,11 +184,11 @@ public class TotalRoyaltyIncFragment extends Fragment {
      * Loads every company royalty row into ArrayListAllRoyaltyTotalComp for the detail screen.
      */
     private void AllRoyaltyTotalCo() {
-        String getRegCount = "https://portal.example/api/GetByTotalCompRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetByTotalCompRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
 
-        Log.e(TAG, " AllRoyaltyTotalCo url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " AllRoyaltyTotalCo url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -250,11 +250,11 @@ public class TotalRoyaltyIncFragment extends Fragment {
      * fields.
      */
     private void AllRoyaltyTotalCa() {
-        String getRegCount = "https://portal.example/api/GetByTotalCandRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
-        getRegCount =  getRegCount.replaceAll(" ", "%20");
+        String url = "https://portal.example/api/GetByTotalCandRoyaltyByCareerCenterId?CareerCenterId="+CareerCenterId;
+        url =  url.replaceAll(" ", "%20");
 
-        Log.e(TAG, " AllRoyaltyTotalCa url: " +getRegCount);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getRegCount,
+        Log.e(TAG, " AllRoyaltyTotalCa url: " +url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
