@@ -152,14 +152,14 @@ public class TotalRoyaltyIncFragment extends Fragment {
                                     // A missing key throws and skips this element. A JSON null
                                     // arrives as "null" and is ignored, so the label keeps its
                                     // previous text.
-                                    String TotalMonthlyCandRoyalty = output2.getString("CandRoyaltyAllTotal");
-                                    String TotalMonthlyCompRoyalty = output2.getString("CompRoyaltyAllTotal");
+                                    String AllTotalCandRoyalty = output2.getString("CandRoyaltyAllTotal");
+                                    String AllTotalCompRoyalty = output2.getString("CompRoyaltyAllTotal");
 
-                                    if (!TotalMonthlyCandRoyalty.equals("null")) {
-                                        AllRoyaltyTotalCan.setText(TotalMonthlyCandRoyalty);
+                                    if (!AllTotalCandRoyalty.equals("null")) {
+                                        AllRoyaltyTotalCan.setText(AllTotalCandRoyalty);
                                     }
-                                    if (!TotalMonthlyCompRoyalty.equals("null")) {
-                                        AllRoyaltyTotalComp.setText(TotalMonthlyCompRoyalty);
+                                    if (!AllTotalCompRoyalty.equals("null")) {
+                                        AllRoyaltyTotalComp.setText(AllTotalCompRoyalty);
                                     }
 
                                 } catch (JSONException e) {
