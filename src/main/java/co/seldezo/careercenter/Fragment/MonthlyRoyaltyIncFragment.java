@@ -146,14 +146,14 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
                             // last readable one wins.
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
                                     // getString throws when a key is missing, which skips only
                                     // this element. A JSON null comes back as the text "null" and
                                     // is filtered below, so the label keeps its earlier value.
-                                    String TotalMonthlyCandRoyalty = output2.getString("CandRoyaltyMonthlyTotal");
-                                    String TotalMonthlyCompRoyalty = output2.getString("CompRoyaltyMonthlyTotal");
+                                    String TotalMonthlyCandRoyalty = mObject.getString("CandRoyaltyMonthlyTotal");
+                                    String TotalMonthlyCompRoyalty = mObject.getString("CompRoyaltyMonthlyTotal");
 
                                     if (!TotalMonthlyCandRoyalty.equals("null")) {
                                         MonthlyRoyaltyTotalCan.setText(TotalMonthlyCandRoyalty);
@@ -210,21 +210,21 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
                             }
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
 
                                     ReportlistPojo reportlistPojo = new ReportlistPojo();
                                     // Company name and mobile go into the generic name and mobile
                                     // fields, and the server's "Name" field goes into area.
-                                    reportlistPojo.setName(output2.getString("CompanyName"));
-                                    reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                                    reportlistPojo.setArea(output2.getString("Name"));
-                                    reportlistPojo.setDate(output2.getString("Date"));
-                                    reportlistPojo.setStatus(output2.getString("Status"));
+                                    reportlistPojo.setName(mObject.getString("CompanyName"));
+                                    reportlistPojo.setMobileNo(mObject.getString("CompanyMobileNo"));
+                                    reportlistPojo.setArea(mObject.getString("Name"));
+                                    reportlistPojo.setDate(mObject.getString("Date"));
+                                    reportlistPojo.setStatus(mObject.getString("Status"));
                                     // A row missing any of these keys throws and is left out,
                                     // while the remaining rows are still added.
-                                    reportlistPojo.setRoyalty(output2.getString("Royalty"));
+                                    reportlistPojo.setRoyalty(mObject.getString("Royalty"));
                                     ArrayListMonthlyRoyaltyTotalComp.add(reportlistPojo);
 
                                 } catch (JSONException e) {
@@ -275,16 +275,16 @@ public class MonthlyRoyaltyIncFragment extends Fragment {
                             }
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
                                     ReportlistPojo reportlistPojo = new ReportlistPojo();
-                                    reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                                    reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                                    reportlistPojo.setArea(output2.getString("Name"));
-                                    reportlistPojo.setDate(output2.getString("Date"));
-                                    reportlistPojo.setStatus(output2.getString("Status"));
-                                    reportlistPojo.setRoyalty(output2.getString("Royalty"));
+                                    reportlistPojo.setName(mObject.getString("CandidateFirstName"));
+                                    reportlistPojo.setMobileNo(mObject.getString("CandidateMobileNo"));
+                                    reportlistPojo.setArea(mObject.getString("Name"));
+                                    reportlistPojo.setDate(mObject.getString("Date"));
+                                    reportlistPojo.setStatus(mObject.getString("Status"));
+                                    reportlistPojo.setRoyalty(mObject.getString("Royalty"));
                                     ArrayListMonthlyRoyaltyTotalCan.add(reportlistPojo);
 
                                 } catch (JSONException e) {

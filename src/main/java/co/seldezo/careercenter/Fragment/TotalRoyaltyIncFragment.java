@@ -145,15 +145,15 @@ public class TotalRoyaltyIncFragment extends Fragment {
                             // keys decides what is shown.
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
                                     // These hold the all-time totals read from the AllTotal keys.
                                     // A missing key throws and skips this element. A JSON null
                                     // arrives as "null" and is ignored, so the label keeps its
                                     // previous text.
-                                    String AllTotalCandRoyalty = output2.getString("CandRoyaltyAllTotal");
-                                    String AllTotalCompRoyalty = output2.getString("CompRoyaltyAllTotal");
+                                    String AllTotalCandRoyalty = mObject.getString("CandRoyaltyAllTotal");
+                                    String AllTotalCompRoyalty = mObject.getString("CompRoyaltyAllTotal");
 
                                     if (!AllTotalCandRoyalty.equals("null")) {
                                         AllRoyaltyTotalCan.setText(AllTotalCandRoyalty);
@@ -207,21 +207,21 @@ public class TotalRoyaltyIncFragment extends Fragment {
                             }
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
 
                                     ReportlistPojo reportlistPojo = new ReportlistPojo();
                                     // Company name and mobile fill the name and mobile fields, and
                                     // the server's "Name" value is stored as area.
-                                    reportlistPojo.setName(output2.getString("CompanyName"));
-                                    reportlistPojo.setMobileNo(output2.getString("CompanyMobileNo"));
-                                    reportlistPojo.setArea(output2.getString("Name"));
-                                    reportlistPojo.setDate(output2.getString("Date"));
-                                    reportlistPojo.setStatus(output2.getString("Status"));
+                                    reportlistPojo.setName(mObject.getString("CompanyName"));
+                                    reportlistPojo.setMobileNo(mObject.getString("CompanyMobileNo"));
+                                    reportlistPojo.setArea(mObject.getString("Name"));
+                                    reportlistPojo.setDate(mObject.getString("Date"));
+                                    reportlistPojo.setStatus(mObject.getString("Status"));
                                     // If any of these keys is missing, only this row is dropped
                                     // and the loop continues.
-                                    reportlistPojo.setRoyalty(output2.getString("Royalty"));
+                                    reportlistPojo.setRoyalty(mObject.getString("Royalty"));
                                     ArrayListAllRoyaltyTotalComp.add(reportlistPojo);
 
                                 } catch (JSONException e) {
@@ -271,17 +271,17 @@ public class TotalRoyaltyIncFragment extends Fragment {
                             }
                             for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                 try {
-                                    JSONObject output2 = mArray.getJSONObject(i);
+                                    JSONObject mObject = mArray.getJSONObject(i);
 
-                                    Log.e(TAG, "output2" + output2.toString());
+                                    Log.e(TAG, "output2" + mObject.toString());
 
                                     ReportlistPojo reportlistPojo = new ReportlistPojo();
-                                    reportlistPojo.setName(output2.getString("CandidateFirstName"));
-                                    reportlistPojo.setMobileNo(output2.getString("CandidateMobileNo"));
-                                    reportlistPojo.setArea(output2.getString("Name"));
-                                    reportlistPojo.setDate(output2.getString("Date"));
-                                    reportlistPojo.setStatus(output2.getString("Status"));
-                                    reportlistPojo.setRoyalty(output2.getString("Royalty"));
+                                    reportlistPojo.setName(mObject.getString("CandidateFirstName"));
+                                    reportlistPojo.setMobileNo(mObject.getString("CandidateMobileNo"));
+                                    reportlistPojo.setArea(mObject.getString("Name"));
+                                    reportlistPojo.setDate(mObject.getString("Date"));
+                                    reportlistPojo.setStatus(mObject.getString("Status"));
+                                    reportlistPojo.setRoyalty(mObject.getString("Royalty"));
                                     ArrayListAllRoyaltyTotalCan.add(reportlistPojo);
 
                                 } catch (JSONException e) {
