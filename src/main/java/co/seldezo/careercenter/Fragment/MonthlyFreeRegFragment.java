@@ -60,19 +60,19 @@ public class MonthlyFreeRegFragment extends Fragment {
      * Candidate result lists, one per band. Each is filled only by its own request's response and
      * read by the matching click listener.
      */
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_oneto5RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_sixto20RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_twenty1to40RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_totalCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCand_oneto5RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCand_sixto20RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCand_twenty1to40RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyCand_totalCan = new ArrayList<>();
 
     /**
      * Company result lists, paired with their requests and listeners the same way as the candidate
      * lists.
      */
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_oneto5RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_sixto20RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodays_twenty1to40RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_totalComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyComp_oneto5RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyComp_sixto20RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthly_twenty1to40RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListMonthlyComp_totalComp = new ArrayList<>();
     RelativeLayout progressBarLayout;
     CardView noJobsFound;
 
@@ -81,7 +81,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.monthly_free_reg_fragment, container, false);
 
-        // This must be found before GetTodays_oneto5RegCan runs, because that method shows the
+        // This must be found before GetMonthly_oneto5RegCan runs, because that method shows the
         // overlay right away.
         progressBarLayout = view.findViewById(R.id.progressBarLayout);
 
@@ -107,16 +107,16 @@ public class MonthlyFreeRegFragment extends Fragment {
         // All eight requests are queued at once and may finish in any order. Each callback touches
         // only its own list and label, so the order between them does not matter. Each total comes
         // from its own request with FromLevel=1&ToLevel=40, not from adding up the three bands.
-        GetTodays_oneto5RegCan();
-        GetTodaysCand_sixto20RegCan();
-        GetTodaysCand_twenty1to40RegCan();
-        GetTodaysCand_total();
+        GetMonthly_oneto5RegCan();
+        GetMonthlyCand_sixto20RegCan();
+        GetMonthlyCand_twenty1to40RegCan();
+        GetMonthlyCand_total();
 
 
-        GetTodaysComp_oneto5RegComp();
-        GetTodaysComp_sixto20RegComp();
-        GetTodaysComp_twenty1to40RegComp();
-        GetTodaysComp_totalComp();
+        GetMonthlyComp_oneto5RegComp();
+        GetMonthlyComp_sixto20RegComp();
+        GetMonthlyComp_twenty1to40RegComp();
+        GetMonthlyComp_totalComp();
 
         // Before this cell's response arrives, or after an empty or "null" response, its list is
         // empty and a tap only shows a toast. The same holds for the seven listeners below.
@@ -124,13 +124,13 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysCand_oneto5RegCan.size() > 0) {
+                if (ArrayListMonthlyCand_oneto5RegCan.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
                     // All eight cells pass their rows under the same "Report_list" key.
                     // ReportDetailsFreeReg sees only which rows it got, not which band they came
                     // from.
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_oneto5RegCan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCand_oneto5RegCan);
                     startActivity(intent);
 
                 } else {
@@ -143,10 +143,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysCand_sixto20RegCan.size() > 0) {
+                if (ArrayListMonthlyCand_sixto20RegCan.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_sixto20RegCan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCand_sixto20RegCan);
                     startActivity(intent);
 
                 } else {
@@ -159,10 +159,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysCand_twenty1to40RegCan.size() > 0) {
+                if (ArrayListMonthlyCand_twenty1to40RegCan.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_twenty1to40RegCan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCand_twenty1to40RegCan);
                     startActivity(intent);
 
                 } else {
@@ -175,10 +175,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysCand_totalCan.size() > 0) {
+                if (ArrayListMonthlyCand_totalCan.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_totalCan);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyCand_totalCan);
                     startActivity(intent);
 
                 } else {
@@ -191,10 +191,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysComp_oneto5RegComp.size() > 0) {
+                if (ArrayListMonthlyComp_oneto5RegComp.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_oneto5RegComp);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyComp_oneto5RegComp);
                     startActivity(intent);
 
                 } else {
@@ -207,10 +207,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysComp_sixto20RegComp.size() > 0) {
+                if (ArrayListMonthlyComp_sixto20RegComp.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_sixto20RegComp);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyComp_sixto20RegComp);
                     startActivity(intent);
 
                 } else {
@@ -223,10 +223,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodays_twenty1to40RegComp.size() > 0) {
+                if (ArrayListMonthly_twenty1to40RegComp.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodays_twenty1to40RegComp);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthly_twenty1to40RegComp);
                     startActivity(intent);
 
                 } else {
@@ -239,10 +239,10 @@ public class MonthlyFreeRegFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (ArrayListTodaysComp_totalComp.size() > 0) {
+                if (ArrayListMonthlyComp_totalComp.size() > 0) {
 
                     Intent intent = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    intent.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_totalComp);
+                    intent.putParcelableArrayListExtra("Report_list", ArrayListMonthlyComp_totalComp);
                     startActivity(intent);
 
                 } else {
@@ -257,7 +257,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Company total across levels 1 to 40.
      */
-    private void GetTodaysComp_totalComp() {
+    private void GetMonthlyComp_totalComp() {
         // Query values go in the URL even though the method is POST, and no request body is set.
         // The id is an int, so the replaceAll finds no spaces coming from it.
         String url = ("https://careerportal.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly" +
@@ -272,7 +272,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                         // The list is cleared at the start of every response, including a "null"
                         // one. So it only holds rows from the latest reply, and a tap after an
                         // empty reply finds nothing.
-                        ArrayListTodaysComp_totalComp.clear();
+                        ArrayListMonthlyComp_totalComp.clear();
                         Log.e(TAG, "GetTodaysCompPaidOut123 " + response);
                         // When the body is the text "null", no rows are read and the label keeps
                         // its current text.
@@ -300,7 +300,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_totalComp.add(item);
+                                    ArrayListMonthlyComp_totalComp.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -309,8 +309,8 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 // only, not a sum over the rows. If the rows carry "1200" and
                                 // "300", the label reads "1200". If that text is the string "null",
                                 // or no row is listed yet, the label keeps its previous text.
-                                if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
-                                String msg = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
+                                if (ArrayListMonthlyComp_totalComp.isEmpty()) continue;
+                                String msg = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40Co: " + msg);
                                 if (!msg.equals("null")) {
                                     totalComp.setText(msg);
@@ -338,7 +338,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Company band, levels 21 to 40. The response is handled the same way as the company total.
      */
-    private void GetTodaysComp_twenty1to40RegComp() {
+    private void GetMonthlyComp_twenty1to40RegComp() {
         String url = ("https://careerportal.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=21&ToLevel=40").replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompFree url: " + url);
@@ -348,7 +348,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodays_twenty1to40RegComp.clear();
+                        ArrayListMonthly_twenty1to40RegComp.clear();
                         Log.e(TAG, "GetTodaysCompTotalOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -370,13 +370,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodays_twenty1to40RegComp.add(item);
+                                    ArrayListMonthly_twenty1to40RegComp.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodays_twenty1to40RegComp.isEmpty()) continue;
-                                String msg = ArrayListTodays_twenty1to40RegComp.get(0).getTotalImcome();
+                                if (ArrayListMonthly_twenty1to40RegComp.isEmpty()) continue;
+                                String msg = ArrayListMonthly_twenty1to40RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40Co: " + msg);
                                 if (!msg.equals("null")) {
                                     twenty1to40RegComp.setText(msg);
@@ -402,7 +402,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Company band, levels 6 to 20.
      */
-    private void GetTodaysComp_sixto20RegComp() {
+    private void GetMonthlyComp_sixto20RegComp() {
         String url = ("https://careerportal.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=6&ToLevel=20").replaceAll(" ", "%20");
         Log.e(TAG, " GetTodaysCompPaid url: " + url);
@@ -412,7 +412,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysComp_sixto20RegComp.clear();
+                        ArrayListMonthlyComp_sixto20RegComp.clear();
                         Log.e(TAG, "GetTodaysCompPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -434,13 +434,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_sixto20RegComp.add(item);
+                                    ArrayListMonthlyComp_sixto20RegComp.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysComp_sixto20RegComp.isEmpty()) continue;
-                                String msg = ArrayListTodaysComp_sixto20RegComp.get(0).getTotalImcome();
+                                if (ArrayListMonthlyComp_sixto20RegComp.isEmpty()) continue;
+                                String msg = ArrayListMonthlyComp_sixto20RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20Co: " + msg);
                                 if (!msg.equals("null")) {
                                     sixto20RegComp.setText(msg);
@@ -465,7 +465,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Company band, levels 1 to 5.
      */
-    private void GetTodaysComp_oneto5RegComp() {
+    private void GetMonthlyComp_oneto5RegComp() {
 
         String url = ("https://careerportal.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevelByMonthly" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=5").replaceAll(" ", "%20");
@@ -477,7 +477,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysComp_oneto5RegComp.clear();
+                        ArrayListMonthlyComp_oneto5RegComp.clear();
                         Log.e(TAG, "GetTodaysCompFreeOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -499,13 +499,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_oneto5RegComp.add(item);
+                                    ArrayListMonthlyComp_oneto5RegComp.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysComp_oneto5RegComp.isEmpty()) continue;
-                                String msg = ArrayListTodaysComp_oneto5RegComp.get(0).getTotalImcome();
+                                if (ArrayListMonthlyComp_oneto5RegComp.isEmpty()) continue;
+                                String msg = ArrayListMonthlyComp_oneto5RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5Co: " + msg);
                                 if (!msg.equals("null")) {
                                     oneto5RegComp.setText(msg);
@@ -531,7 +531,7 @@ public class MonthlyFreeRegFragment extends Fragment {
      * Candidate band, levels 21 to 40. Candidate rows take their name and number from
      * CandidateFirstName and CandidateMobileNo, and store Points with setPoints.
      */
-    private void GetTodaysCand_twenty1to40RegCan() {
+    private void GetMonthlyCand_twenty1to40RegCan() {
 
         // The candidate and company endpoints are separate paths, and each must be kept exactly as
         // written.
@@ -545,7 +545,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_twenty1to40RegCan.clear();
+                        ArrayListMonthlyCand_twenty1to40RegCan.clear();
                         Log.e(TAG, "TodaysCandPaidPlanOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -567,13 +567,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_twenty1to40RegCan.add(item);
+                                    ArrayListMonthlyCand_twenty1to40RegCan.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysCand_twenty1to40RegCan.isEmpty()) continue;
-                                String msg = ArrayListTodaysCand_twenty1to40RegCan.get(0).getTotalImcome();
+                                if (ArrayListMonthlyCand_twenty1to40RegCan.isEmpty()) continue;
+                                String msg = ArrayListMonthlyCand_twenty1to40RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40: " + msg);
                                 if (!msg.equals("null")) {
                                     twenty1to40RegCan.setText(msg);
@@ -598,7 +598,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Candidate total across levels 1 to 40.
      */
-    private void GetTodaysCand_total() {
+    private void GetMonthlyCand_total() {
 
         String url = ("https://careerportal.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=40").replaceAll(" ", "%20");
@@ -610,7 +610,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_totalCan.clear();
+                        ArrayListMonthlyCand_totalCan.clear();
                         Log.e(TAG, "TodaysCandFreeOrPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -632,13 +632,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_totalCan.add(item);
+                                    ArrayListMonthlyCand_totalCan.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
-                                String msg = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
+                                if (ArrayListMonthlyCand_totalCan.isEmpty()) continue;
+                                String msg = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40: " + msg);
                                 if (!msg.equals("null")) {
                                     totalCan.setText(msg);
@@ -663,7 +663,7 @@ public class MonthlyFreeRegFragment extends Fragment {
     /**
      * Candidate band, levels 6 to 20.
      */
-    private void GetTodaysCand_sixto20RegCan() {
+    private void GetMonthlyCand_sixto20RegCan() {
 
         String url = ("https://careerportal.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=6&ToLevel=20").replaceAll(" ", "%20");
@@ -675,7 +675,7 @@ public class MonthlyFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_sixto20RegCan.clear();
+                        ArrayListMonthlyCand_sixto20RegCan.clear();
                         Log.e(TAG, "GetTodaysCandPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -697,13 +697,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_sixto20RegCan.add(item);
+                                    ArrayListMonthlyCand_sixto20RegCan.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysCand_sixto20RegCan.isEmpty()) continue;
-                                String msg = ArrayListTodaysCand_sixto20RegCan.get(0).getTotalImcome();
+                                if (ArrayListMonthlyCand_sixto20RegCan.isEmpty()) continue;
+                                String msg = ArrayListMonthlyCand_sixto20RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20: " + msg);
                                 if (!msg.equals("null")) {
                                     sixto20RegCan.setText(msg);
@@ -729,7 +729,7 @@ public class MonthlyFreeRegFragment extends Fragment {
      * Candidate band, levels 1 to 5. This is the only request that shows and hides the progress
      * overlay.
      */
-    private void GetTodays_oneto5RegCan() {
+    private void GetMonthly_oneto5RegCan() {
         String url = ("https://careerportal.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevelByMonthy" +
                 "?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=5").replaceAll(" ", "%20");
         // The overlay is shown here and hidden only by this request's success or error callback.
@@ -746,7 +746,7 @@ public class MonthlyFreeRegFragment extends Fragment {
                         // The overlay is hidden before the body is checked, so it also goes away
                         // when the body is "null".
                         progressBarLayout.setVisibility(View.GONE);
-                        ArrayListTodaysCand_oneto5RegCan.clear();
+                        ArrayListMonthlyCand_oneto5RegCan.clear();
                         Log.e(TAG, "GetTodaysCandFreeOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -768,13 +768,13 @@ public class MonthlyFreeRegFragment extends Fragment {
                                     item.setDate(output.getString("Date"));
                                     item.setTotalImcome(output.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_oneto5RegCan.add(item);
+                                    ArrayListMonthlyCand_oneto5RegCan.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (ArrayListTodaysCand_oneto5RegCan.isEmpty()) continue;
-                                String msg = ArrayListTodaysCand_oneto5RegCan.get(0).getTotalImcome();
+                                if (ArrayListMonthlyCand_oneto5RegCan.isEmpty()) continue;
+                                String msg = ArrayListMonthlyCand_oneto5RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5: " + msg);
                                 if (!msg.equals("null")) {
                                     oneto5RegCan.setText(msg);
