@@ -55,18 +55,18 @@ public class TotalFreeRegFragment extends Fragment {
      * These are the candidate row lists, one per band. They are filled by the response listeners
      * and read by the tap handlers.
      */
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_oneto5RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_sixto20RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_twenty1to40RegCan = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysCand_totalCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCand_oneto5RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCand_sixto20RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCand_twenty1to40RegCan = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalCand_totalCan = new ArrayList<>();
 
     /**
      * These are the company row lists, one per band, used the same way as the candidate lists.
      */
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_oneto5RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_sixto20RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodays_twenty1to40RegComp = new ArrayList<>();
-    ArrayList<ReportlistPojo> ArrayListTodaysComp_totalComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalComp_oneto5RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalComp_sixto20RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotal_twenty1to40RegComp = new ArrayList<>();
+    ArrayList<ReportlistPojo> ArrayListTotalComp_totalComp = new ArrayList<>();
 
     private Context context;
     View view;
@@ -105,17 +105,17 @@ public class TotalFreeRegFragment extends Fragment {
         // The eight requests are queued one after another and run independently. Their responses
         // can come back in any order, and each writes only its own list and label, so the order of
         // these calls carries no meaning.
-        GetTodays_oneto5RegCan();
-        GetTodaysCand_sixto20RegCan();
-        GetTodaysCand_twenty1to40RegCan();
-        GetTodaysCand_total();
+        GetTotal_oneto5RegCan();
+        GetTotalCand_sixto20RegCan();
+        GetTotalCand_twenty1to40RegCan();
+        GetTotalCand_total();
 
         // The company bands use the same level ranges as the candidate bands, but a different
         // endpoint.
-        GetTodaysComp_oneto5RegComp();
-        GetTodaysComp_sixto20RegComp();
-        GetTodaysComp_twenty1to40RegComp();
-        GetTodaysComp_totalComp();
+        GetTotalComp_oneto5RegComp();
+        GetTotalComp_sixto20RegComp();
+        GetTotalComp_twenty1to40RegComp();
+        GetTotalComp_totalComp();
 
         // The eight tap handlers differ only in which list they check and pass on.
         oneto5RegCan.setOnClickListener(new View.OnClickListener() {
@@ -125,13 +125,13 @@ public class TotalFreeRegFragment extends Fragment {
                 // The list only fills once the matching response arrives. A tap before then, or
                 // after a "null" or empty reply, shows the toast instead of opening an empty
                 // details screen.
-                if (ArrayListTodaysCand_oneto5RegCan.size() > 0) {
+                if (ArrayListTotalCand_oneto5RegCan.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
                     // All eight tiles pass their rows under the same "Report_list" key, so the
                     // details screen reads the same extra no matter which tile opened it.
                     // ReportlistPojo must stay Parcelable for this call to compile.
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_oneto5RegCan);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalCand_oneto5RegCan);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -144,10 +144,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysCand_sixto20RegCan.size() > 0) {
+                if (ArrayListTotalCand_sixto20RegCan.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_sixto20RegCan);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalCand_sixto20RegCan);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -160,10 +160,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysCand_twenty1to40RegCan.size() > 0) {
+                if (ArrayListTotalCand_twenty1to40RegCan.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_twenty1to40RegCan);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalCand_twenty1to40RegCan);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -176,10 +176,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysCand_totalCan.size() > 0) {
+                if (ArrayListTotalCand_totalCan.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysCand_totalCan);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalCand_totalCan);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -192,10 +192,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysComp_oneto5RegComp.size() > 0) {
+                if (ArrayListTotalComp_oneto5RegComp.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_oneto5RegComp);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalComp_oneto5RegComp);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -208,10 +208,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysComp_sixto20RegComp.size() > 0) {
+                if (ArrayListTotalComp_sixto20RegComp.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_sixto20RegComp);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalComp_sixto20RegComp);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -224,10 +224,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodays_twenty1to40RegComp.size() > 0) {
+                if (ArrayListTotal_twenty1to40RegComp.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodays_twenty1to40RegComp);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotal_twenty1to40RegComp);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -240,10 +240,10 @@ public class TotalFreeRegFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                if (ArrayListTodaysComp_totalComp.size() > 0) {
+                if (ArrayListTotalComp_totalComp.size() > 0) {
 
                     Intent in = new Intent(getActivity(), ReportDetailsFreeReg.class);
-                    in.putParcelableArrayListExtra("Report_list", ArrayListTodaysComp_totalComp);
+                    in.putParcelableArrayListExtra("Report_list", ArrayListTotalComp_totalComp);
                     startActivity(in);
                 } else {
                     Toast.makeText(getActivity(), "No data found", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class TotalFreeRegFragment extends Fragment {
      * This fetches company income across levels 1 to 40 for the total tile. Like every method
      * below, it clears and refills one list and sets one label.
      */
-    private void GetTodaysComp_totalComp() {
+    private void GetTotalComp_totalComp() {
         // The band is chosen only by FromLevel and ToLevel in the query string. For example,
         // CareerCenterId 12 gives "...?CareerCenterId=12&FromLevel=1&ToLevel=40". The request is
         // sent as a POST with every parameter in the URL and no body.
@@ -279,7 +279,7 @@ public class TotalFreeRegFragment extends Fragment {
                         // The list is cleared at the start of every response, so a repeated
                         // response replaces the rows rather than appending to them. The list is
                         // cleared even when the body turns out to be "null".
-                        ArrayListTodaysComp_totalComp.clear();
+                        ArrayListTotalComp_totalComp.clear();
                         Log.e(TAG, "GetTodaysCompPaidOut123 " + response);
                         // The body is compared with the four-letter text "null", not with a Java
                         // null. If the server sends that text, the list stays empty and the label
@@ -310,7 +310,7 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_totalComp.add(item);
+                                    ArrayListTotalComp_totalComp.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -319,8 +319,8 @@ public class TotalFreeRegFragment extends Fragment {
                                 // list, whatever the row count. It is read again on every later
                                 // pass of the loop, so the label is set once per row but always to
                                 // the same value; while no row is listed it is left as it was.
-                                if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
+                                if (ArrayListTotalComp_totalComp.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40Co: " + sixto20Co);
                                 // A TotalImcome that came through as the text "null" leaves the
                                 // label unchanged instead of printing the word.
@@ -352,7 +352,7 @@ public class TotalFreeRegFragment extends Fragment {
     /**
      * This fetches company income for levels 21 to 40.
      */
-    private void GetTodaysComp_twenty1to40RegComp() {
+    private void GetTotalComp_twenty1to40RegComp() {
         String url = "https://careerhub.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=21&ToLevel=40";
 
         String replacedUrl = url.replaceAll(" ", "%20");
@@ -365,7 +365,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodays_twenty1to40RegComp.clear();
+                        ArrayListTotal_twenty1to40RegComp.clear();
                         Log.e(TAG, "GetTodaysCompTotalOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -387,13 +387,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodays_twenty1to40RegComp.add(item);
+                                    ArrayListTotal_twenty1to40RegComp.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodays_twenty1to40RegComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodays_twenty1to40RegComp.get(0).getTotalImcome();
+                                if (ArrayListTotal_twenty1to40RegComp.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotal_twenty1to40RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40Co: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
                                     twenty1to40RegComp.setText(sixto20Co);
@@ -421,7 +421,7 @@ public class TotalFreeRegFragment extends Fragment {
     /**
      * This fetches company income for levels 6 to 20.
      */
-    private void GetTodaysComp_sixto20RegComp() {
+    private void GetTotalComp_sixto20RegComp() {
         String url = "https://careerhub.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=6&ToLevel=20";
 
         String replacedUrl = url.replaceAll(" ", "%20");
@@ -434,7 +434,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysComp_sixto20RegComp.clear();
+                        ArrayListTotalComp_sixto20RegComp.clear();
                         Log.e(TAG, "GetTodaysCompPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -456,13 +456,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_sixto20RegComp.add(item);
+                                    ArrayListTotalComp_sixto20RegComp.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysComp_sixto20RegComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodaysComp_sixto20RegComp.get(0).getTotalImcome();
+                                if (ArrayListTotalComp_sixto20RegComp.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotalComp_sixto20RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20Co: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
                                     sixto20RegComp.setText(sixto20Co);
@@ -490,7 +490,7 @@ public class TotalFreeRegFragment extends Fragment {
     /**
      * This fetches company income for levels 1 to 5.
      */
-    private void GetTodaysComp_oneto5RegComp() {
+    private void GetTotalComp_oneto5RegComp() {
         String url = "https://careerhub.example/api/" + "CompFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=5";
 
         String replacedUrl = url.replaceAll(" ", "%20");
@@ -503,7 +503,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysComp_oneto5RegComp.clear();
+                        ArrayListTotalComp_oneto5RegComp.clear();
                         Log.e(TAG, "GetTodaysCompFreeOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -525,13 +525,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysComp_oneto5RegComp.add(item);
+                                    ArrayListTotalComp_oneto5RegComp.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysComp_oneto5RegComp.isEmpty()) continue;
-                                String oneto5Co = ArrayListTodaysComp_oneto5RegComp.get(0).getTotalImcome();
+                                if (ArrayListTotalComp_oneto5RegComp.isEmpty()) continue;
+                                String oneto5Co = ArrayListTotalComp_oneto5RegComp.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5Co: " + oneto5Co);
                                 if (!oneto5Co.equals("null")) {
                                     oneto5RegComp.setText(oneto5Co);
@@ -560,7 +560,7 @@ public class TotalFreeRegFragment extends Fragment {
      * This fetches candidate income for levels 1 to 40. Candidate rows take their name and number
      * from CandidateFirstName and CandidateMobileNo instead of the company keys.
      */
-    private void GetTodaysCand_total() {
+    private void GetTotalCand_total() {
         String url = "https://careerhub.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=40";
 
         String replacedUrl = url.replaceAll(" ", "%20");
@@ -573,7 +573,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_totalCan.clear();
+                        ArrayListTotalCand_totalCan.clear();
                         Log.e(TAG, "TodaysCandPaidPlanOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -596,13 +596,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_totalCan.add(item);
+                                    ArrayListTotalCand_totalCan.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
+                                if (ArrayListTotalCand_totalCan.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_40: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
                                     totalCan.setText(sixto20Co);
@@ -630,7 +630,7 @@ public class TotalFreeRegFragment extends Fragment {
     /**
      * This fetches candidate income for levels 21 to 40.
      */
-    private void GetTodaysCand_twenty1to40RegCan() {
+    private void GetTotalCand_twenty1to40RegCan() {
         // CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=1&FromLevel=21&ToLevel=40
         String url = "https://careerhub.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=21&ToLevel=40";
 
@@ -644,7 +644,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_twenty1to40RegCan.clear();
+                        ArrayListTotalCand_twenty1to40RegCan.clear();
                         Log.e(TAG, "TodaysCandFreeOrPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -666,13 +666,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_twenty1to40RegCan.add(item);
+                                    ArrayListTotalCand_twenty1to40RegCan.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysCand_twenty1to40RegCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodaysCand_twenty1to40RegCan.get(0).getTotalImcome();
+                                if (ArrayListTotalCand_twenty1to40RegCan.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotalCand_twenty1to40RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "21_40: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
                                     twenty1to40RegCan.setText(sixto20Co);
@@ -700,7 +700,7 @@ public class TotalFreeRegFragment extends Fragment {
      * This fetches candidate income for levels 1 to 5. It is the only method that drives the
      * progress overlay.
      */
-    private void GetTodays_oneto5RegCan() {
+    private void GetTotal_oneto5RegCan() {
         // CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=1&FromLevel=1&ToLevel=5
         String url = "https://careerhub.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=1&ToLevel=5";
 
@@ -720,7 +720,7 @@ public class TotalFreeRegFragment extends Fragment {
                         // The overlay is hidden before parsing starts, so it goes away even when
                         // the body is "null" or holds no rows.
                         progressBarLayout.setVisibility(View.GONE);
-                        ArrayListTodaysCand_oneto5RegCan.clear();
+                        ArrayListTotalCand_oneto5RegCan.clear();
                         Log.e(TAG, "GetTodaysCandFreeOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -742,13 +742,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_oneto5RegCan.add(item);
+                                    ArrayListTotalCand_oneto5RegCan.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysCand_oneto5RegCan.isEmpty()) continue;
-                                String oneto5Co = ArrayListTodaysCand_oneto5RegCan.get(0).getTotalImcome();
+                                if (ArrayListTotalCand_oneto5RegCan.isEmpty()) continue;
+                                String oneto5Co = ArrayListTotalCand_oneto5RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "1_5: " + oneto5Co);
                                 if (!oneto5Co.equals("null")) {
                                     oneto5RegCan.setText(oneto5Co);
@@ -778,7 +778,7 @@ public class TotalFreeRegFragment extends Fragment {
     /**
      * This fetches candidate income for levels 6 to 20.
      */
-    private void GetTodaysCand_sixto20RegCan() {
+    private void GetTotalCand_sixto20RegCan() {
 
         // CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=1&FromLevel=6&ToLevel=20
         String url = "https://careerhub.example/api/" + "CandFreeRegIncomeGetByCareerCenterIdByLevel?CareerCenterId=" + CareerCenterId + "&FromLevel=6&ToLevel=20";
@@ -793,7 +793,7 @@ public class TotalFreeRegFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
-                        ArrayListTodaysCand_sixto20RegCan.clear();
+                        ArrayListTotalCand_sixto20RegCan.clear();
                         Log.e(TAG, "GetTodaysCandPaidOut " + response);
                         if (!response.equals("null")) {
                             try {
@@ -815,13 +815,13 @@ public class TotalFreeRegFragment extends Fragment {
                                     item.setDate(jsonObject.getString("Date"));
                                     item.setTotalImcome(jsonObject.getString("TotalImcome"));
 
-                                    ArrayListTodaysCand_sixto20RegCan.add(item);
+                                    ArrayListTotalCand_sixto20RegCan.add(item);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                if (ArrayListTodaysCand_sixto20RegCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTodaysCand_sixto20RegCan.get(0).getTotalImcome();
+                                if (ArrayListTotalCand_sixto20RegCan.isEmpty()) continue;
+                                String sixto20Co = ArrayListTotalCand_sixto20RegCan.get(0).getTotalImcome();
                                 Log.e(TAG, "6_20: " + sixto20Co);
                                 if (!sixto20Co.equals("null")) {
                                     sixto20RegCan.setText(sixto20Co);
