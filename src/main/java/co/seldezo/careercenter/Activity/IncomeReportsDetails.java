@@ -898,12 +898,12 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         // is set inside the loop, once per row from that one on; while the list is
                         // empty (the rows so far lacked a key) it is left as it was.
                         if (ArrayListTotalComp_totalComp.isEmpty()) continue;
-                        String totalImcome0_40TCo = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40TCO: " + totalImcome0_40TCo);
+                        String totalImcome = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40TCO: " + totalImcome);
                         // A JSON null TotalImcome reads as "null". When that happens the figure
                         // keeps whatever text it already had.
-                        if(!totalImcome0_40TCo.equals("null")){
-                            totalFreeCompTotal.setText(totalImcome0_40TCo);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCompTotal.setText(totalImcome);
                         }
                     }
                 }
@@ -957,10 +957,10 @@ public class IncomeReportsDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (ArrayListTotalCand_totalCan.isEmpty()) continue;
-                        String totalImcome0_40TC = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40TCa: " + totalImcome0_40TC);
-                        if(!totalImcome0_40TC.equals("null")){
-                            totalFreeCanTotal.setText(totalImcome0_40TC);
+                        String totalImcome = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40TCa: " + totalImcome);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCanTotal.setText(totalImcome);
                         }
                     }
                 }
@@ -1012,10 +1012,10 @@ public class IncomeReportsDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (ArrayListMonthlyComp_totalComp.isEmpty()) continue;
-                        String totalImcome0_40M = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40MCo: " + totalImcome0_40M);
-                        if(!totalImcome0_40M.equals("null")){
-                            totalFreeCompMonthly.setText(totalImcome0_40M);
+                        String totalImcome = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40MCo: " + totalImcome);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCompMonthly.setText(totalImcome);
                         }
                     }
                 }
@@ -1068,10 +1068,10 @@ public class IncomeReportsDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (ArrayListMonthlyCand_totalCan.isEmpty()) continue;
-                        String totalImcome0_40M = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40MCa: " + totalImcome0_40M);
-                        if(!totalImcome0_40M.equals("null")){
-                            totalFreeCanMonthly.setText(totalImcome0_40M);
+                        String totalImcome = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40MCa: " + totalImcome);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCanMonthly.setText(totalImcome);
                         }
                     }
                 }
@@ -1123,10 +1123,10 @@ public class IncomeReportsDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (ArrayListTodaysComp_totalComp.isEmpty()) continue;
-                        String totalImcome0_40T = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40TCo: " + totalImcome0_40T);
-                        if(!totalImcome0_40T.equals("null")){
-                            totalFreeCompToday.setText(totalImcome0_40T);
+                        String totalImcome = ArrayListTodaysComp_totalComp.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40TCo: " + totalImcome);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCompToday.setText(totalImcome);
                         }
                     }
                 }
@@ -1182,10 +1182,10 @@ public class IncomeReportsDetails extends AppCompatActivity {
                         // As in the other free requests, the figure is taken from the first row in
                         // the list and rewritten on every later pass of the loop.
                         if (ArrayListTodaysCand_totalCan.isEmpty()) continue;
-                        String totalImcome0_40T = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
-                        Log.e(TAG, "1_40TC: " + totalImcome0_40T);
-                        if(!totalImcome0_40T.equals("null")){
-                            totalFreeCanToday.setText(totalImcome0_40T);
+                        String totalImcome = ArrayListTodaysCand_totalCan.get(0).getTotalImcome();
+                        Log.e(TAG, "1_40TC: " + totalImcome);
+                        if(!totalImcome.equals("null")){
+                            totalFreeCanToday.setText(totalImcome);
                         }
                     }
                 }

@@ -310,10 +310,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 // "300", the label reads "1200". If that text is the string "null",
                                 // or no row is listed yet, the label keeps its previous text.
                                 if (ArrayListMonthlyComp_totalComp.isEmpty()) continue;
-                                String msg = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
-                                Log.e(TAG, "1_40Co: " + msg);
-                                if (!msg.equals("null")) {
-                                    totalComp.setText(msg);
+                                String totalImcome = ArrayListMonthlyComp_totalComp.get(0).getTotalImcome();
+                                Log.e(TAG, "1_40Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    totalComp.setText(totalImcome);
                                 }
 
                             }
@@ -376,10 +376,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthly_twenty1to40RegComp.isEmpty()) continue;
-                                String msg = ArrayListMonthly_twenty1to40RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "21_40Co: " + msg);
-                                if (!msg.equals("null")) {
-                                    twenty1to40RegComp.setText(msg);
+                                String totalImcome = ArrayListMonthly_twenty1to40RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "21_40Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    twenty1to40RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -440,10 +440,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyComp_sixto20RegComp.isEmpty()) continue;
-                                String msg = ArrayListMonthlyComp_sixto20RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "6_20Co: " + msg);
-                                if (!msg.equals("null")) {
-                                    sixto20RegComp.setText(msg);
+                                String totalImcome = ArrayListMonthlyComp_sixto20RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "6_20Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    sixto20RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -505,10 +505,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyComp_oneto5RegComp.isEmpty()) continue;
-                                String msg = ArrayListMonthlyComp_oneto5RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "1_5Co: " + msg);
-                                if (!msg.equals("null")) {
-                                    oneto5RegComp.setText(msg);
+                                String totalImcome = ArrayListMonthlyComp_oneto5RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "1_5Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    oneto5RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -573,10 +573,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyCand_twenty1to40RegCan.isEmpty()) continue;
-                                String msg = ArrayListMonthlyCand_twenty1to40RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "21_40: " + msg);
-                                if (!msg.equals("null")) {
-                                    twenty1to40RegCan.setText(msg);
+                                String totalImcome = ArrayListMonthlyCand_twenty1to40RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "21_40: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    twenty1to40RegCan.setText(totalImcome);
                                 }
 
                             }
@@ -638,10 +638,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyCand_totalCan.isEmpty()) continue;
-                                String msg = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
-                                Log.e(TAG, "1_40: " + msg);
-                                if (!msg.equals("null")) {
-                                    totalCan.setText(msg);
+                                String totalImcome = ArrayListMonthlyCand_totalCan.get(0).getTotalImcome();
+                                Log.e(TAG, "1_40: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    totalCan.setText(totalImcome);
                                 }
 
                             }
@@ -703,10 +703,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyCand_sixto20RegCan.isEmpty()) continue;
-                                String msg = ArrayListMonthlyCand_sixto20RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "6_20: " + msg);
-                                if (!msg.equals("null")) {
-                                    sixto20RegCan.setText(msg);
+                                String totalImcome = ArrayListMonthlyCand_sixto20RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "6_20: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    sixto20RegCan.setText(totalImcome);
                                 }
 
                             }
@@ -774,10 +774,10 @@ public class MonthlyFreeRegFragment extends Fragment {
                                 }
 
                                 if (ArrayListMonthlyCand_oneto5RegCan.isEmpty()) continue;
-                                String msg = ArrayListMonthlyCand_oneto5RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "1_5: " + msg);
-                                if (!msg.equals("null")) {
-                                    oneto5RegCan.setText(msg);
+                                String totalImcome = ArrayListMonthlyCand_oneto5RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "1_5: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    oneto5RegCan.setText(totalImcome);
                                 }
 
                             }

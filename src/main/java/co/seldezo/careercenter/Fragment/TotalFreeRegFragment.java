@@ -320,12 +320,12 @@ public class TotalFreeRegFragment extends Fragment {
                                 // pass of the loop, so the label is set once per row but always to
                                 // the same value; while no row is listed it is left as it was.
                                 if (ArrayListTotalComp_totalComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
-                                Log.e(TAG, "1_40Co: " + sixto20Co);
+                                String totalImcome = ArrayListTotalComp_totalComp.get(0).getTotalImcome();
+                                Log.e(TAG, "1_40Co: " + totalImcome);
                                 // A TotalImcome that came through as the text "null" leaves the
                                 // label unchanged instead of printing the word.
-                                if (!sixto20Co.equals("null")) {
-                                    totalComp.setText(sixto20Co);
+                                if (!totalImcome.equals("null")) {
+                                    totalComp.setText(totalImcome);
                                 }
 
                             }
@@ -393,10 +393,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotal_twenty1to40RegComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotal_twenty1to40RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "21_40Co: " + sixto20Co);
-                                if (!sixto20Co.equals("null")) {
-                                    twenty1to40RegComp.setText(sixto20Co);
+                                String totalImcome = ArrayListTotal_twenty1to40RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "21_40Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    twenty1to40RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -462,10 +462,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalComp_sixto20RegComp.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotalComp_sixto20RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "6_20Co: " + sixto20Co);
-                                if (!sixto20Co.equals("null")) {
-                                    sixto20RegComp.setText(sixto20Co);
+                                String totalImcome = ArrayListTotalComp_sixto20RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "6_20Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    sixto20RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -531,10 +531,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalComp_oneto5RegComp.isEmpty()) continue;
-                                String oneto5Co = ArrayListTotalComp_oneto5RegComp.get(0).getTotalImcome();
-                                Log.e(TAG, "1_5Co: " + oneto5Co);
-                                if (!oneto5Co.equals("null")) {
-                                    oneto5RegComp.setText(oneto5Co);
+                                String totalImcome = ArrayListTotalComp_oneto5RegComp.get(0).getTotalImcome();
+                                Log.e(TAG, "1_5Co: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    oneto5RegComp.setText(totalImcome);
                                 }
 
                             }
@@ -602,10 +602,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalCand_totalCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
-                                Log.e(TAG, "1_40: " + sixto20Co);
-                                if (!sixto20Co.equals("null")) {
-                                    totalCan.setText(sixto20Co);
+                                String totalImcome = ArrayListTotalCand_totalCan.get(0).getTotalImcome();
+                                Log.e(TAG, "1_40: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    totalCan.setText(totalImcome);
                                 }
 
                             }
@@ -672,10 +672,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalCand_twenty1to40RegCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotalCand_twenty1to40RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "21_40: " + sixto20Co);
-                                if (!sixto20Co.equals("null")) {
-                                    twenty1to40RegCan.setText(sixto20Co);
+                                String totalImcome = ArrayListTotalCand_twenty1to40RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "21_40: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    twenty1to40RegCan.setText(totalImcome);
                                 }
 
                             }
@@ -748,10 +748,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalCand_oneto5RegCan.isEmpty()) continue;
-                                String oneto5Co = ArrayListTotalCand_oneto5RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "1_5: " + oneto5Co);
-                                if (!oneto5Co.equals("null")) {
-                                    oneto5RegCan.setText(oneto5Co);
+                                String totalImcome = ArrayListTotalCand_oneto5RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "1_5: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    oneto5RegCan.setText(totalImcome);
                                 }
 
                             }
@@ -821,10 +821,10 @@ public class TotalFreeRegFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 if (ArrayListTotalCand_sixto20RegCan.isEmpty()) continue;
-                                String sixto20Co = ArrayListTotalCand_sixto20RegCan.get(0).getTotalImcome();
-                                Log.e(TAG, "6_20: " + sixto20Co);
-                                if (!sixto20Co.equals("null")) {
-                                    sixto20RegCan.setText(sixto20Co);
+                                String totalImcome = ArrayListTotalCand_sixto20RegCan.get(0).getTotalImcome();
+                                Log.e(TAG, "6_20: " + totalImcome);
+                                if (!totalImcome.equals("null")) {
+                                    sixto20RegCan.setText(totalImcome);
                                 }
 
                             }
