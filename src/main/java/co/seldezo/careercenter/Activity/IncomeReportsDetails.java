@@ -755,8 +755,8 @@ public class IncomeReportsDetails extends AppCompatActivity {
 
                             Log.e(TAG, "output2" + oo.toString());
 
-                            String candidate= oo.getString("CandOrComp");
-                            if (candidate.equals("Candidate")) {
+                            String candOrComp= oo.getString("CandOrComp");
+                            if (candOrComp.equals("Candidate")) {
                                 ReportlistPojo items = new ReportlistPojo();
                                 items.setName(oo.getString("CandidateFirstName"));
                                 items.setMobileNo(oo.getString("CandidateMobileNo"));
