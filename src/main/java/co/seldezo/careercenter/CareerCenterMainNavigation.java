@@ -86,7 +86,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_career_center_main_navigation);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= 11) {
             // dark status bar icons
@@ -105,17 +105,17 @@ public class CareerCenterMainNavigation extends AppCompatActivity
             }
         });
         swipe.setColorSchemeResources(R.color.colorPrimary, R.color.buttoncolor, R.color.brand_new_fade_color);
-        layout = (RelativeLayout) findViewById(R.id.mainroot);
-        todaysCandidate = (TextView) findViewById(R.id.todaysCandidate);
-        totalCandidate = (TextView) findViewById(R.id.totalCandidate);
-        totalCan = (TextView) findViewById(R.id.totalCan);
-        changeCan = (TextView) findViewById(R.id.changeCan);
-        royaltyCan = (TextView) findViewById(R.id.royaltyCan);
-        todaysCompany = (TextView) findViewById(R.id.todaysCompany);
-        totalCompany = (TextView) findViewById(R.id.totalCompany);
-        totalComp = (TextView) findViewById(R.id.totalComp);
-        changeComp = (TextView) findViewById(R.id.changeComp);
-        royaltyComp = (TextView) findViewById(R.id.royaltyComp);
+        layout = findViewById(R.id.mainroot);
+        todaysCandidate = findViewById(R.id.todaysCandidate);
+        totalCandidate = findViewById(R.id.totalCandidate);
+        totalCan = findViewById(R.id.totalCan);
+        changeCan = findViewById(R.id.changeCan);
+        royaltyCan = findViewById(R.id.royaltyCan);
+        todaysCompany = findViewById(R.id.todaysCompany);
+        totalCompany = findViewById(R.id.totalCompany);
+        totalComp = findViewById(R.id.totalComp);
+        changeComp = findViewById(R.id.changeComp);
+        royaltyComp = findViewById(R.id.royaltyComp);
         // Starts the asynchronous version check as well as filling the version label.
         getVersionInfo();
         SharedPreferences _shared = getSharedPreferences("careercentre", MODE_PRIVATE);
@@ -128,7 +128,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
             Snackbar sk = Snackbar.make(layout, "Feedback updated Successfully", Snackbar.LENGTH_LONG);
             sk.setAction("ACTION", null).setActionTextColor(getResources().getColor(android.R.color.holo_blue_dark)).show();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -149,11 +149,11 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         // Applied after the indicator settings so the toolbar shows the custom icon from the
         // start.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
-        UName = (TextView) headerView.findViewById(R.id.PersonName);
-        ULocation = (TextView) headerView.findViewById(R.id.Personlocation);
+        UName = headerView.findViewById(R.id.PersonName);
+        ULocation = headerView.findViewById(R.id.Personlocation);
         Cursor cc = helper.get_CareerCenterDetails();
         // A non-zero count guarantees the first moveToNext succeeds. Only the first row is used:
         // column 3 is the name and column 5 the e-mail (column 2 is the mobile number).
@@ -414,7 +414,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
             dialogBuilder.setView(updateDialog);
             final android.app.AlertDialog alert = dialogBuilder.create();
             alert.show();
-            TextView yesBtn = (TextView) updateDialog.findViewById(R.id.exit_alert_yes);
+            TextView yesBtn = updateDialog.findViewById(R.id.exit_alert_yes);
             yesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -429,7 +429,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
                     alert.dismiss();
                 }
             });
-            TextView noBtn = (TextView) updateDialog.findViewById(R.id.exit_alert_no);
+            TextView noBtn = updateDialog.findViewById(R.id.exit_alert_no);
             noBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -437,7 +437,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
                 }
             });
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Every choice closes the drawer, including logout, whose dialog stays on top.
         drawer.closeDrawer(GravityCompat.START);
         // Returning false leaves no item highlighted as selected.
@@ -602,7 +602,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        TextView yesBtn = (TextView) dialogView.findViewById(R.id.exit_alert_yes);
+        TextView yesBtn = dialogView.findViewById(R.id.exit_alert_yes);
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -613,7 +613,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
                 System.exit(1);
             }
         });
-        TextView noBtn = (TextView) dialogView.findViewById(R.id.exit_alert_no);
+        TextView noBtn = dialogView.findViewById(R.id.exit_alert_no);
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -152,10 +152,10 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_cand_emp_candidate_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        backBtn = (LinearLayout) findViewById(R.id.imgBack);
+        backBtn = findViewById(R.id.imgBack);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,30 +168,30 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         queue = Volley.newRequestQueue(this);
 
 
-        firstName = (EditText) findViewById(R.id.first_Name);
-        reg_type = (Spinner) findViewById(R.id.reg_type);
-        select_period = (Spinner) findViewById(R.id.select_period);
-        plan_status = (Spinner) findViewById(R.id.plan_status);
-        select_planType = (Spinner) findViewById(R.id.select_plan);
-        select_period1 = (Spinner) findViewById(R.id.select_period1);
-        paper_sub = (Spinner) findViewById(R.id.paper_sub);
-        copy_type = (Spinner) findViewById(R.id.copy_Type);
-        select_period2 = (Spinner) findViewById(R.id.select_period2);
-        regi_charge = (TextView) findViewById(R.id.charges1);
-        plan_charge = (TextView) findViewById(R.id.charges2);
-        paper_charge = (TextView) findViewById(R.id.charges3);
-        txtamtfinal = (TextView) findViewById(R.id.finalAmount);
+        firstName = findViewById(R.id.first_Name);
+        reg_type = findViewById(R.id.reg_type);
+        select_period = findViewById(R.id.select_period);
+        plan_status = findViewById(R.id.plan_status);
+        select_planType = findViewById(R.id.select_plan);
+        select_period1 = findViewById(R.id.select_period1);
+        paper_sub = findViewById(R.id.paper_sub);
+        copy_type = findViewById(R.id.copy_Type);
+        select_period2 = findViewById(R.id.select_period2);
+        regi_charge = findViewById(R.id.charges1);
+        plan_charge = findViewById(R.id.charges2);
+        paper_charge = findViewById(R.id.charges3);
+        txtamtfinal = findViewById(R.id.finalAmount);
 
 
-        sel_per1 = (LinearLayout) findViewById(R.id.select_period3);
-        reg_charge = (LinearLayout) findViewById(R.id.reg_charge2);
-        plan_statu = (LinearLayout) findViewById(R.id.plan_status2);
-        sel_plan1 = (LinearLayout) findViewById(R.id.select_plan2);
-        sel_per2 = (LinearLayout) findViewById(R.id.select_period12);
-        plan_char = (LinearLayout) findViewById(R.id.plan_charge2);
-        copy_type1 = (LinearLayout) findViewById(R.id.copy_Type2);
-        sel_per3 = (LinearLayout) findViewById(R.id.select_period22);
-        paper_char = (LinearLayout) findViewById(R.id.paper_charge2);
+        sel_per1 = findViewById(R.id.select_period3);
+        reg_charge = findViewById(R.id.reg_charge2);
+        plan_statu = findViewById(R.id.plan_status2);
+        sel_plan1 = findViewById(R.id.select_plan2);
+        sel_per2 = findViewById(R.id.select_period12);
+        plan_char = findViewById(R.id.plan_charge2);
+        copy_type1 = findViewById(R.id.copy_Type2);
+        sel_per3 = findViewById(R.id.select_period22);
+        paper_char = findViewById(R.id.paper_charge2);
 
 
         Intent intent = getIntent();
@@ -239,7 +239,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
         copy_type.setAdapter(aa3);
 
-        SignUp = (TextView) findViewById(R.id.save);
+        SignUp = findViewById(R.id.save);
         SignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

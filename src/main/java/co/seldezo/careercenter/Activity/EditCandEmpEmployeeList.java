@@ -132,10 +132,10 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
         // Requests dark status bar icons for a light background.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setTitle("");
-        backBtn = (LinearLayout) findViewById(R.id.imgBack);
+        backBtn = findViewById(R.id.imgBack);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
             }
         });
 //--------------------edittext settings-------------------------------------
-        fname = (EditText)findViewById(R.id.first_Name);
+        fname = findViewById(R.id.first_Name);
         final Intent intent = getIntent();
         name = intent.getStringExtra("name");
         // Extra keys are case-sensitive. cid reads "companyId", while comp_Id below reads
@@ -192,20 +192,20 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
 
         //--------------------layout Settings------------------------------------------------------
 
-        sel_per1 = (LinearLayout) findViewById(R.id.select_periodl);
-        reg_charge = (LinearLayout) findViewById(R.id.reg_chargel);
-        plan_statu = (LinearLayout) findViewById(R.id.plan_statusl);
-        sel_plan1 = (LinearLayout) findViewById(R.id.select_planl);
-        sel_per2 = (LinearLayout) findViewById(R.id.select_period1l);
-        plan_char = (RelativeLayout) findViewById(R.id.plan_chargel);
-        copy_type1 = (LinearLayout) findViewById(R.id.copy_Typel);
-        sel_per3 = (LinearLayout) findViewById(R.id.select_period2l);
-        paper_char = (LinearLayout) findViewById(R.id.paper_chargel);
-        city = (LinearLayout) findViewById(R.id.city);
-        plan_char2 = (RelativeLayout) findViewById(R.id.plan_charge2);
-        plan_char3 = (RelativeLayout) findViewById(R.id.plan_charge3);
-        txtMetro = (TextView) findViewById(R.id.metro_charges);
-        txtNonMetro = (TextView) findViewById(R.id.nonMetro_charges);
+        sel_per1 = findViewById(R.id.select_periodl);
+        reg_charge = findViewById(R.id.reg_chargel);
+        plan_statu = findViewById(R.id.plan_statusl);
+        sel_plan1 = findViewById(R.id.select_planl);
+        sel_per2 = findViewById(R.id.select_period1l);
+        plan_char = findViewById(R.id.plan_chargel);
+        copy_type1 = findViewById(R.id.copy_Typel);
+        sel_per3 = findViewById(R.id.select_period2l);
+        paper_char = findViewById(R.id.paper_chargel);
+        city = findViewById(R.id.city);
+        plan_char2 = findViewById(R.id.plan_charge2);
+        plan_char3 = findViewById(R.id.plan_charge3);
+        txtMetro = findViewById(R.id.metro_charges);
+        txtNonMetro = findViewById(R.id.nonMetro_charges);
         btnSignUp = findViewById(R.id.signUp);
         first_Name = findViewById(R.id.first_Name);
 
@@ -271,8 +271,8 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 addCity.setText(arrayListAutoCity.get(pos).getCityName());
                 addCity.setSelection(addCity.getText().length());
-                AutoCityDetails autoCityDetails = (AutoCityDetails) autoCityAdapter.getItem(pos);
-                selectedCity = (AutoCityDetails) autoCityAdapter.getItem(pos);
+                AutoCityDetails autoCityDetails = autoCityAdapter.getItem(pos);
+                selectedCity = autoCityAdapter.getItem(pos);
                 Log.e("Add Employer","selectedCity " + selectedCity);
             }
         });

@@ -18,7 +18,7 @@ public class TermsCondition extends AppCompatActivity {
         setContentView(R.layout.activity_terms_condition);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        webView=(WebView)findViewById(R.id.webView1);
+        webView=findViewById(R.id.webView1);
         webView.getSettings();
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("file:///android_asset/Terms1.html");
