@@ -73,7 +73,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
     TextView totalComp, totalCan;
     TextView changeCan, changeComp;
     TextView royaltyCan, royaltyComp;
-    String userName = "", userLocation = "", EmailId, Password;
+    String userName = "", userEmail = "", EmailId, Password;
     BottomSheetDialog btmSheetDialog;
     /**
      * appVersionCode is set synchronously in getVersionInfo; maxVersionCode is set only once the
@@ -119,7 +119,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         // Starts the asynchronous version check as well as filling the version label.
         getVersionInfo();
         SharedPreferences _shared = getSharedPreferences("careercentre", MODE_PRIVATE);
-        // Read before WebApi_CompanyList and WebApi_TodaysCount below, because both build their
+        // Read before WebApi_TotalCount and WebApi_TodaysCount below, because both build their
         // URLs from this id. It defaults to 0 when no id was stored.
         CareercenterId = _shared.getInt("id", 0);
         // An extra equal to 1 shows the feedback confirmation; any other value, or no extra, shows
@@ -161,11 +161,11 @@ public class CareerCenterMainNavigation extends AppCompatActivity
             if (cc.moveToNext()) {
                 userName = cc.getString(3);
             }
-            userLocation = cc.getString(5);
+            userEmail = cc.getString(5);
         }
         UName.setText(userName);
-        ULocation.setText(userLocation);
-        WebApi_CompanyList();
+        ULocation.setText(userEmail);
+        WebApi_TotalCount();
         WebApi_TodaysCount();
         SharedPreferences sharedPref = getSharedPreferences("LoginDetails", Context.MODE_PRIVATE);
         String Email_id = sharedPref.getString("emailId", null);
@@ -179,7 +179,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         }
         // Fetches the royalty rate into the "Royalty" preferences. The request URL carries no
         // query parameters.
-        WebApi_CareerCenterLogin(EmailId, Password);
+        WebApi_CC_Royalty(EmailId, Password);
     }
 
     private void getVersionInfo() {
@@ -338,7 +338,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         queue.add(jsObjRequest);
     }
 
-    private void WebApi_CareerCenterLogin(String emailId, String userPwd) {
+    private void WebApi_CC_Royalty(String emailId, String userPwd) {
 
         String url = "https://workportal.example/api/CCRoyaltyGetByAll";
         Log.e("CareerCenterMainNav: ", "Royaltyurl: " + url);
@@ -526,7 +526,7 @@ public class CareerCenterMainNavigation extends AppCompatActivity
         queue.add(jsObjRequest);
     }
 
-    private void WebApi_CompanyList() {
+    private void WebApi_TotalCount() {
         String url = "https://workportal.example/api/GetAllCountByCareerCenterId?CareerCenterId=" + CareercenterId;
         url = url.replaceAll(" ", "%20");
         Log.e(TAG, " search url is:" + url);
