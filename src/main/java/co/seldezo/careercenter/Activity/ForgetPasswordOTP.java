@@ -164,15 +164,15 @@ public class ForgetPasswordOTP extends AppCompatActivity {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
                         String otpUserId = jsonObject.getString("UserTypeId");
-                        String otpGen1 = jsonObject.getString("OTPGen");
+                        String newOtpGen = jsonObject.getString("OTPGen");
                         Log.e(TAG, "OTP " + otpUserId);
-                        Log.e(TAG, "OTP " + otpGen1);
+                        Log.e(TAG, "OTP " + newOtpGen);
                         if (otpUserId.equals("0")){
                             emailId.setError("Please enter correct email Id");
                         }else {
                             Intent intent = new Intent(ForgetPasswordOTP.this, ForgetPasswordOTP.class);
                             intent.putExtra("userId",otpUserId);
-                            intent.putExtra("otpGen",otpGen1);
+                            intent.putExtra("otpGen",newOtpGen);
                             intent.putExtra("email",email);
                             startActivity(intent);
                         }
