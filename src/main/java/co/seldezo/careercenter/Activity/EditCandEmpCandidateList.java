@@ -219,25 +219,25 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         copy_type.setOnItemSelectedListener(this);
         select_period2.setOnItemSelectedListener(this);
 
-        ArrayAdapter aa = new ArrayAdapter(this, R.layout.spinner_items1, regType);
-        aa.setDropDownViewResource(R.layout.spinner_items1);
+        ArrayAdapter regTypeAdapter = new ArrayAdapter(this, R.layout.spinner_items1, regType);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
 
-        reg_type.setAdapter(aa);
+        reg_type.setAdapter(regTypeAdapter);
 
-        ArrayAdapter aa1 = new ArrayAdapter(this, R.layout.spinner_items1, planstatus);
-        aa.setDropDownViewResource(R.layout.spinner_items1);
+        ArrayAdapter planStatusAdapter = new ArrayAdapter(this, R.layout.spinner_items1, planstatus);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
 
-        plan_status.setAdapter(aa1);
+        plan_status.setAdapter(planStatusAdapter);
 
-        ArrayAdapter aa2 = new ArrayAdapter(this, R.layout.spinner_items1, papersub);
-        aa.setDropDownViewResource(R.layout.spinner_items1);
+        ArrayAdapter paperSubAdapter = new ArrayAdapter(this, R.layout.spinner_items1, papersub);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
 
-        paper_sub.setAdapter(aa2);
+        paper_sub.setAdapter(paperSubAdapter);
 
-        ArrayAdapter aa3 = new ArrayAdapter(this, R.layout.spinner_items1, copyType);
-        aa.setDropDownViewResource(R.layout.spinner_items1);
+        ArrayAdapter copyTypeAdapter = new ArrayAdapter(this, R.layout.spinner_items1, copyType);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
 
-        copy_type.setAdapter(aa3);
+        copy_type.setAdapter(copyTypeAdapter);
 
         SignUp = findViewById(R.id.save);
         SignUp.setOnClickListener(new View.OnClickListener() {

@@ -349,26 +349,26 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
 
         //-------------------registration spinner adapter-----------------------------------------------
 
-        ArrayAdapter<String> weekAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items1, regType);
-        weekAdapter.setDropDownViewResource(R.layout.spinner_items1);
-        reg_type.setAdapter(weekAdapter);
+        ArrayAdapter<String> regTypeAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items1, regType);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        reg_type.setAdapter(regTypeAdapter);
 
         //--------------------plan spinner adpater-----------------------------------------------------
 
-        ArrayAdapter<String> planType = new ArrayAdapter<String>(this, R.layout.spinner_items1, planstatus);
-        weekAdapter.setDropDownViewResource(R.layout.spinner_items1);
-        plan_status.setAdapter(planType);
+        ArrayAdapter<String> planStatusAdapter = new ArrayAdapter<String>(this, R.layout.spinner_items1, planstatus);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        plan_status.setAdapter(planStatusAdapter);
 
         //---------------paper subscription spinner adapter---------------------------------------------
 
         ArrayAdapter<String> papersublist = new ArrayAdapter<String>(this, R.layout.spinner_items1, papersub);
-        weekAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
         paper_sub.setAdapter(papersublist);
 
         //---------------copy spinner adapter-------------------------------------------------------
 
         ArrayAdapter<String> copylist = new ArrayAdapter<String>(this, R.layout.spinner_items1, copyType);
-        weekAdapter.setDropDownViewResource(R.layout.spinner_items1);
+        regTypeAdapter.setDropDownViewResource(R.layout.spinner_items1);
         copy_type.setAdapter(copylist);
 
         //--------------shared pref-------------------------------------------------
