@@ -372,8 +372,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     try {
 
                         JSONObject object = response.getJSONObject(i);
-                        String str_empid = object.getString("CopyType");
-                        checkCopyTypeId.add(str_empid);
+                        String copy = object.getString("CopyType");
+                        checkCopyTypeId.add(copy);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -409,9 +409,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                         PlanPeriod planPeriod = new PlanPeriod();
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        String PlanId = jsonObject.getString("PeriodId");
+                        String periodId = jsonObject.getString("PeriodId");
                         String PerioName = jsonObject.getString("PeriodName");
-                        planPeriod.setPeriodId(PlanId);
+                        planPeriod.setPeriodId(periodId);
                         planPeriod.setPeriodName(PerioName);
                         planPeriodArrayList.add(planPeriod);
                     } catch (JSONException e) {
@@ -645,7 +645,7 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         String url = "https://jobportal.example/api/RegOrPlanPurchaseCheckExist?CandidateId=" + cid + "&RegisPeriodId=" + planperied;
         Log.e("Update Candidate", "url " + url);
 
-        JsonArrayRequest arrayRequest1 = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 Log.e("Update Candidate", "Regestration " + response.toString());
@@ -677,8 +677,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
             }
         });
-        arrayRequest1.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(arrayRequest1);
+        arrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(arrayRequest);
 
     }
 
@@ -699,8 +699,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     // paperprice and paper_charge keep their previous values.
                     JSONObject jsonObject = response.getJSONObject(0);
                     String PeriodCharge = jsonObject.getString("Rate");
-                    double ads = Double.valueOf(PeriodCharge);
-                    paperprice = Float.valueOf(fmt(ads));
+                    double amount = Double.valueOf(PeriodCharge);
+                    paperprice = Float.valueOf(fmt(amount));
                     paper_charge.setText(String.valueOf(paperprice));
                     // This total includes registration, plan and paper charges. It is built from
                     // the price fields, not from the TextViews.
@@ -730,9 +730,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
      */
     private void PaperSubscriptionCopyType(String papersubs) {
 
-        String url1 = "https://jobportal.example/api/PaperSubscriptionGetByCopyTypeBySubFor?CopyType=" + papersubs + "&SubscriptionFor=Candidate";
-        Log.d(VolleyLog.TAG, "url " + url1);
-        JsonArrayRequest arrayRequest1 = new JsonArrayRequest(Request.Method.GET, url1, null, new Response.Listener<JSONArray>() {
+        String url = "https://jobportal.example/api/PaperSubscriptionGetByCopyTypeBySubFor?CopyType=" + papersubs + "&SubscriptionFor=Candidate";
+        Log.d(VolleyLog.TAG, "url " + url);
+        JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -771,8 +771,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
             }
         });
 
-        arrayRequest1.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
-        queue.add(arrayRequest1);
+        arrayRequest.setRetryPolicy(SKVolley.getRetryPolicy(60, 1));
+        queue.add(arrayRequest);
     }
 
     private void PaperPeriod() {
@@ -795,8 +795,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     // plan_charge.
                     JSONObject jsonObject = response.getJSONObject(0);
                     String PeriodCharge = jsonObject.getString("Charge");
-                    double ads = Double.valueOf(PeriodCharge);
-                    planPrice = Float.valueOf(fmt(ads));
+                    double amount = Double.valueOf(PeriodCharge);
+                    planPrice = Float.valueOf(fmt(amount));
                     plan_charge.setText(String.valueOf(planPrice));
                     // The total shown is the sum that is paid, paper charge included.
                     txtamtfinal.setText(String.valueOf(FinalAmout()));
@@ -834,10 +834,10 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                         PlanPeriod2 planPeriod2 = new PlanPeriod2();
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        String PlanId2 = jsonObject.getString("PeriodId");
-                        String PerioName2 = jsonObject.getString("PeriodName");
-                        planPeriod2.setPeriodId(PlanId2);
-                        planPeriod2.setPeriodName(PerioName2);
+                        String periodId = jsonObject.getString("PeriodId");
+                        String periodName = jsonObject.getString("PeriodName");
+                        planPeriod2.setPeriodId(periodId);
+                        planPeriod2.setPeriodName(periodName);
                         planPeriodArrayList2.add(planPeriod2);
                     } catch (JSONException e) {
 
@@ -869,11 +869,11 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
      */
     private void GetDropDownPlanType() {
 
-        String urlUserDetail2 = "https://jobportal.example/api/BindDropdownPlanType";
+        String url = "https://jobportal.example/api/BindDropdownPlanType";
 
-        Log.d(VolleyLog.TAG, "url planDropDown: " + urlUserDetail2);
+        Log.d(VolleyLog.TAG, "url planDropDown: " + url);
 
-        JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.POST, urlUserDetail2, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -884,16 +884,16 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                         PlanType planType = new PlanType();
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        String PlanId2 = jsonObject.getString("PlanTypeId");
-                        String PerioName2 = jsonObject.getString("Name");
+                        String planTypeId = jsonObject.getString("PlanTypeId");
+                        String planName = jsonObject.getString("Name");
                         String Flag = jsonObject.getString("Flag");
                         String Date = jsonObject.getString("Date");
-                        planType.setPlanType(PlanId2);
-                        planType.setName(PerioName2);
+                        planType.setPlanType(planTypeId);
+                        planType.setName(planName);
                         planType.setFlag(Flag);
                         planType.setDate(Date);
 
-                        Log.d(VolleyLog.TAG, "onResponse: " + PerioName2);
+                        Log.d(VolleyLog.TAG, "onResponse: " + planName);
 
 
                         planTypeArrayList.add(planType);
@@ -936,8 +936,8 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
                     JSONObject jsonObject = response.getJSONObject(0);
 
                     String PeriodCharge = jsonObject.getString("Charge");
-                    double ads = Double.valueOf(PeriodCharge);
-                    price = Float.valueOf(fmt(ads));
+                    double amount = Double.valueOf(PeriodCharge);
+                    price = Float.valueOf(fmt(amount));
                     regi_charge.setText(String.valueOf(price));
                     txtamtfinal.setText(String.valueOf(FinalAmout()));
 

@@ -985,11 +985,11 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                                 String rate = period.getString("Rate");
 
                                 Log.e("Add Employer", "Paper Charge"+rate);
-                                double lProduct = Double.valueOf(rate);
+                                double amount = Double.valueOf(rate);
                                 // price1 keeps the float value, so the view shows "2500.0". p1
                                 // keeps the whole part, 2500, for Total_Price.
-                                price1 = Float.valueOf(fmt(lProduct));
-                                p1 = (int) lProduct;
+                                price1 = Float.valueOf(fmt(amount));
+                                p1 = (int) amount;
 
                                 paper_charge.setText(String.valueOf(price1));
                                 Total_Price();
@@ -1182,9 +1182,9 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                                 JSONObject period = response.getJSONObject(i);
 
                                 String charge = period.getString("Charge");
-                                double lProduct = Double.valueOf(charge);
-                                price2 = Float.valueOf(fmt(lProduct));
-                                p2 = (int) lProduct;
+                                double amount = Double.valueOf(charge);
+                                price2 = Float.valueOf(fmt(amount));
+                                p2 = (int) amount;
 
                                 regi_charge.setText(String.valueOf(price2));
                                 Total_Price();
