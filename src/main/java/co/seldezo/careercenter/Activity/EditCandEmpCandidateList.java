@@ -532,12 +532,12 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
         if (spinner.getId() == R.id.select_period) {
 
-            PlanPeriod planPeriod1 = (PlanPeriod) select_period.getSelectedItem();
-            String gplanId = planPeriod1.getPeriodId();
+            PlanPeriod planPeriod = (PlanPeriod) select_period.getSelectedItem();
+            String periodId = planPeriod.getPeriodId();
             // An empty period id leaves planperied at its previous value, and that value is still
             // sent to the check below.
-            if ((!(gplanId.equals(null))) && (!(gplanId.equals("")))) {
-                planperied = Integer.parseInt(gplanId);
+            if ((!(periodId.equals(null))) && (!(periodId.equals("")))) {
+                planperied = Integer.parseInt(periodId);
             }
 
             Log.e("jbkj", "plan value" + planperied);
@@ -548,10 +548,10 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         }
 
         if (spinner.getId() == R.id.select_plan) {
-            PlanType cc2 = (PlanType) select_planType.getSelectedItem();
+            PlanType planType = (PlanType) select_planType.getSelectedItem();
 
-            String gplanType = cc2.getPlanType();
-            String gplanName = cc2.getName();
+            String gplanType = planType.getPlanType();
+            String gplanName = planType.getName();
             // planTy becomes -1 for the server's placeholder row named "--Select PlanType--". If
             // the id is empty it keeps its previous value.
             if ((!(gplanType.equals(null))) && (!(gplanType.equals("")))) {
@@ -578,9 +578,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
         if (spinner.getId() == R.id.select_period1) {
 
             PlanPeriod2 planPeriod2 = (PlanPeriod2) select_period1.getSelectedItem();
-            String gplanId1 = planPeriod2.getPeriodId();
-            if ((!(gplanId1.equals(null))) && (!(gplanId1.equals("")))) {
-                planper = Integer.parseInt(gplanId1);
+            String planPeriodId = planPeriod2.getPeriodId();
+            if ((!(planPeriodId.equals(null))) && (!(planPeriodId.equals("")))) {
+                planper = Integer.parseInt(planPeriodId);
             }
 
             Log.e("ADDCANDI", "planper value" + planper);
@@ -616,9 +616,9 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
 
         if (spinner.getId() == R.id.select_period2) {
             PaperPeriodPojo paperPeriodPojo = (PaperPeriodPojo) select_period2.getSelectedItem();
-            String gplanId2 = paperPeriodPojo.getPeriodIds();
-            if ((!(gplanId2.equals(null))) && (!(gplanId2.equals("")))) {
-                paperId = Integer.parseInt(gplanId2);
+            String paperPeriodId = paperPeriodPojo.getPeriodIds();
+            if ((!(paperPeriodId.equals(null))) && (!(paperPeriodId.equals("")))) {
+                paperId = Integer.parseInt(paperPeriodId);
             }
 
             Log.e("ADDCANDI", "paper value" + paperId);

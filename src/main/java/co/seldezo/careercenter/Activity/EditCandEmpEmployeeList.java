@@ -471,7 +471,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 //---------------edittext or textview retreving----------------------------------
 
                 String fname = first_Name.getText().toString();
-                String s = reg_type.getSelectedItem().toString();
+                String selRegType = reg_type.getSelectedItem().toString();
 
                 String regi_charge1 = regi_charge.getText().toString();
 
@@ -488,7 +488,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                     Toast.makeText(EditCandEmpEmployeeList.this, "Please enter employer or company name", Toast.LENGTH_LONG).show();
 
                 }
-                else if(s.isEmpty()){
+                else if(selRegType.isEmpty()){
                     Toast.makeText(EditCandEmpEmployeeList.this, "Please select  registration type", Toast.LENGTH_SHORT).show();
                 }
 
