@@ -990,12 +990,12 @@ public class EditCandEmpCandidateList extends AppCompatActivity implements Adapt
      * "0".
      */
     Float FinalAmout() {
-        float amt1 = Float.parseFloat(regi_charge.getText().toString());
-        float amt2 = Float.parseFloat(plan_charge.getText().toString());
-        float amt3 = Float.parseFloat(paper_charge.getText().toString());
+        float regAmt = Float.parseFloat(regi_charge.getText().toString());
+        float planAmt = Float.parseFloat(plan_charge.getText().toString());
+        float paperAmt = Float.parseFloat(paper_charge.getText().toString());
 
-        float amout  =  amt1+amt2+amt3;
-        Log.e("charges", ":"+amt1+"\n"+amt2+"\n"+amt3+"\n"+amout);
+        float amout  =  regAmt+planAmt+paperAmt;
+        Log.e("charges", ":"+regAmt+"\n"+planAmt+"\n"+paperAmt+"\n"+amout);
         return amout;
     }
 

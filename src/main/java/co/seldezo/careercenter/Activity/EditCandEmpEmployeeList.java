@@ -1339,12 +1339,12 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
      * registration "1500.0" plus paper "2500.0" plus plan "4200" gives 8200.0.
      */
     Float FinalAmout() {
-        float txtValue = Float.parseFloat(regi_charge.getText().toString());
-        float txtValue2 = Float.parseFloat(paper_charge.getText().toString());
-        float txtValue3 = Float.parseFloat(txtTotal.getText().toString());
+        float regAmt = Float.parseFloat(regi_charge.getText().toString());
+        float paperAmt = Float.parseFloat(paper_charge.getText().toString());
+        float planAmt = Float.parseFloat(txtTotal.getText().toString());
 
-        final Float sum = txtValue + txtValue2 + txtValue3;
-        Log.e("charges", ":" + txtValue + "\n" + txtValue2 + "\n" + txtValue3 + "\n" + sum);
+        final Float sum = regAmt + paperAmt + planAmt;
+        Log.e("charges", ":" + regAmt + "\n" + paperAmt + "\n" + planAmt + "\n" + sum);
         return sum;
     }
 
