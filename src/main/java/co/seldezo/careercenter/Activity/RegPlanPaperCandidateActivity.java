@@ -450,9 +450,9 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
         }
         if (spinner.getId() == R.id.select_period2) {
             PaperPeriodPojo paperPojo = (PaperPeriodPojo) select_period2.getSelectedItem();
-            String ClassId = paperPojo.getPeriodIds();
-            if (!ClassId.equals(null) && !ClassId.equals("")) {
-                paperId = Integer.parseInt(ClassId);
+            String paperPeriodId = paperPojo.getPeriodIds();
+            if (!paperPeriodId.equals(null) && !paperPeriodId.equals("")) {
+                paperId = Integer.parseInt(paperPeriodId);
             }
             Log.e("ADDCANDI", "paper value" + paperId);
             // checkCopyTypeId holds the CopyType strings of the candidate's existing paper
@@ -591,16 +591,16 @@ public class RegPlanPaperCandidateActivity extends AppCompatActivity implements 
                         JSONObject jsonObject = response.getJSONObject(i);
                         String PeriodName = jsonObject.getString("PeriodName");
                         String PeriodId = jsonObject.getString("PeriodId");
-                        String string = jsonObject.getString("SubscriptionFor");
+                        String subscriptionFor = jsonObject.getString("SubscriptionFor");
                         String copy = jsonObject.getString("CopyType");
                         paperPojo.setCopyType(copy);
                         paperPojo.setPeriodName(PeriodName);
-                        paperPojo.setSubscriptionFor(string);
+                        paperPojo.setSubscriptionFor(subscriptionFor);
                         paperPojo.setPeriodIds(PeriodId);
-                        Log.d(VolleyLog.TAG, "string: sub " + string);
+                        Log.d(VolleyLog.TAG, "string: sub " + subscriptionFor);
                         // Rows for any other subscriber are dropped, even though the query already
                         // names Candidate.
-                        if (string.equals("Candidate")) {
+                        if (subscriptionFor.equals("Candidate")) {
                             paperSubscriptionArrayList.add(paperPojo);
                         }
                     } catch (JSONException e) {
