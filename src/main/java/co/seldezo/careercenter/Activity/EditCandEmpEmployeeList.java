@@ -231,7 +231,7 @@ public class EditCandEmpEmployeeList extends AppCompatActivity implements Adapte
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Stops the scrolling parent from taking the gesture so the city chips
-                        // receive it. The existing comment covers the release on ACTION_UP.
+                        // receive it.
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
                     case MotionEvent.ACTION_UP:
