@@ -589,9 +589,9 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
             public void onResponse(JSONArray response) {
                 for (int i = 0; i < response.length(); i++) {
                     try {
-                        double lProduct = Double.valueOf(response.getJSONObject(i).getString("Rate"));
-                        price1 = Float.valueOf(fmt(lProduct));
-                        p1 = Integer.parseInt(fmt(lProduct));
+                        double amount = Double.valueOf(response.getJSONObject(i).getString("Rate"));
+                        price1 = Float.valueOf(fmt(amount));
+                        p1 = Integer.parseInt(fmt(amount));
                         paper_charge.setText(String.valueOf(price1));
                         Total_Price();
                     } catch (JSONException e) {
@@ -679,9 +679,9 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
             public void onResponse(JSONArray response) {
                 for (int i = 0; i < response.length(); i++) {
                     try {
-                        double lProduct = Double.valueOf(response.getJSONObject(i).getString("Charge"));
-                        price2 = Float.valueOf(fmt(lProduct));
-                        p2 = Integer.parseInt(fmt(lProduct));
+                        double amount = Double.valueOf(response.getJSONObject(i).getString("Charge"));
+                        price2 = Float.valueOf(fmt(amount));
+                        p2 = Integer.parseInt(fmt(amount));
                         regi_charge.setText(String.valueOf(price2));
                         Total_Price();
                     } catch (JSONException e) {
