@@ -748,10 +748,10 @@ public class AddEmployer extends Fragment implements AdapterView.OnItemSelectedL
 
     /** The amount to pay: the three charge fields. */
     Float FinalAmout() {
-        float txtValue = Float.parseFloat(regi_charge.getText().toString());
-        float txtValue2 = Float.parseFloat(paper_charge.getText().toString());
-        float txtValue3 = Float.parseFloat(txtTotal.getText().toString());
-        return txtValue + txtValue2 + txtValue3;
+        float regAmt = Float.parseFloat(regi_charge.getText().toString());
+        float paperAmt = Float.parseFloat(paper_charge.getText().toString());
+        float planAmt = Float.parseFloat(txtTotal.getText().toString());
+        return regAmt + paperAmt + planAmt;
     }
 
     /** Sends a request for a JSON array; a failure shows "Connection Error". */

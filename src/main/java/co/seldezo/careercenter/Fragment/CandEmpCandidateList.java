@@ -242,7 +242,7 @@ public class CandEmpCandidateList extends Fragment{
                         Log.e("City all", "" + searchList);
                         // A new adapter is built per response instead of updating the existing
                         // one.
-                        candidateDeta();
+                        showCandidateResults();
                     }
                 }, new Response.ErrorListener() {
 
@@ -256,7 +256,7 @@ public class CandEmpCandidateList extends Fragment{
         queue.add(jsObjRequest);
     }
 
-    private void candidateDeta() {
+    private void showCandidateResults() {
         csa = new CandidateSearchAdapter(getContext(),searchList);
         listView.setAdapter(csa);
     }
